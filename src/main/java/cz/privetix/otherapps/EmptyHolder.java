@@ -1,0 +1,4 @@
+package cz.privetix.otherapps;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,21 @@
+package cz.torranix.poznejslovo;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Requests a new ad each time a() is invoked.
+ */
+class AdClosedListener extends AdListener {
+	final MainActivity activity;
+	
+	AdClosedListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		activity.loadAdRequest();
+	}
+
+}

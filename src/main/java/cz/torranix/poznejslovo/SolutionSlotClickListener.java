@@ -1,0 +1,46 @@
+package cz.torranix.poznejslovo;
+
+import android.view.View;
+
+/**
+ * Places a letter into the next free solution position, taken from the tile this listener was made
+ * for.
+ */
+class SolutionSlotClickListener implements View.OnClickListener {
+	final MainActivity activity;
+	private final Tile slot;
+	
+	SolutionSlotClickListener(MainActivity mainActivity, Tile tile) {
+		activity = mainActivity;
+		slot = tile;
+	}
+
+	@Override
+	public void onClick(View v) {
+			if (!activity.currentLevel.isFinished()) {
+		// No free position while the level is unfinished counts as an error. It is logged, and the
+		// refusal sound plays.
+		if (activity.currentLevel.getFreePosition() != null) {
+				if (activity.isSoundEnabled()) {
+					SoundPlayer.getInstance().play(SoundPlayer.foldSound, 0.5f);
+				}
+				
+				// The model is updated before both rows are redrawn.
+				activity.currentLevel.addLetter(slot.getIndex());
+				activity.updateSolutionButtons();
+				activity.updateLetterButtons();
+				// Checked after adding, so the letter that fills the last position finishes the
+				// level.
+				if (activity.currentLevel.isFinished()) {
+					activity.onLevelFinished();
+				}
+		} else {
+			MainActivity.LOG.error("no free solution position even though game not finished");
+			if (activity.isSoundEnabled()) {
+				SoundPlayer.getInstance().play(SoundPlayer.cannotClickSound, 0.5f);
+			}
+		}
+	}
+	}
+
+}

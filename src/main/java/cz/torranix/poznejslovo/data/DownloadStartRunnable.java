@@ -1,0 +1,18 @@
+package cz.torranix.poznejslovo.data;
+
+/**
+ * Posted to the UI thread so the dialog can switch to its checking state.
+ */
+class DownloadStartRunnable implements Runnable {
+
+	final ImagePackDownloadTask downloader;
+
+	DownloadStartRunnable(final ImagePackDownloadTask downloader) {
+		this.downloader = downloader;
+	}
+
+	@Override
+	public void run() {
+		downloader.dialog.showChecking();
+	}
+}

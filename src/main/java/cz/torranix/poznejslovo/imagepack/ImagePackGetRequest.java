@@ -1,0 +1,45 @@
+package cz.torranix.poznejslovo.imagepack;
+
+import com.google.c.a.f.aa;
+import com.google.c.a.f.ak;
+
+import cz.torranix.poznejslovo.imagepack.model.ImagePack;
+
+/**
+ * 可使用 {@link ImagePackEndpoint#getImagePack} 方法來建立此請求。
+ */
+public class ImagePackGetRequest extends ImagePackEndpointRequest<ImagePack> {
+
+    private static final String REST_PATH = "imagepack/{id}";
+
+    final ImagePackEndpoint endpoint;
+
+    /**
+     * @param endpoint     發出此請求的端點
+     * @param id           識別此 imagepack 實體的 id
+     */
+    protected ImagePackGetRequest(ImagePackEndpoint endpoint, Long id) {
+        // REST_PATH has an {id} placeholder with the same name as the id field. The request has no
+        // body.
+        super(endpoint, "GET", REST_PATH, null, ImagePack.class);
+        this.endpoint = endpoint;
+        // The message covers a null id. The stored value is whatever ak.a returns.
+        this.id = ak.a(id, "Required parameter id must be specified.");
+    }
+
+    /**
+     * Must call super.set. Set forwards here, so calling it would recurse without end.
+     */
+    public ImagePackGetRequest withQueryParam(String name, Object value) {
+        return (ImagePackGetRequest) super.set(name, value);
+    }
+
+    /** Identity of the imagepack entity to be retrieved. */
+    @aa
+    private Long id;
+
+    @Override
+    public ImagePackEndpointRequest set(String name, Object value) {
+        return withQueryParam(name, value);
+    }
+}
