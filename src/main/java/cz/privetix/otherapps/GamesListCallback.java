@@ -3,7 +3,7 @@ package cz.privetix.otherapps;
 import android.util.Log;
 import android.widget.Toast;
 
-class GamesListCallback extends com.c.a.a.f {
+class GamesListCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final OtherGamesActivity activity;
 
 	GamesListCallback(OtherGamesActivity activity) {
@@ -12,14 +12,14 @@ class GamesListCallback extends com.c.a.a.f {
 	}
 
 	@Override
-	public void a(String json) {
+	public void onSuccess(String json) {
 		// Caches the parsed apps on the activity so later onStart calls reuse them.
 		activity.apps = activity.parseApps(json);
 		activity.populateList();
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onFailure(Throwable e) {
 		// apps stays null here, so the next onStart retries.
 		Log.e(OtherGamesActivity.TAG, "network failure: " + e.getMessage());
 		Toast.makeText(activity, "Nepodařilo se stáhnout seznam her",

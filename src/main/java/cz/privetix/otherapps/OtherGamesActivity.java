@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.b.a.a.p;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import cz.privetix.util.PlayStoreLinks;
 
@@ -146,7 +147,7 @@ public class OtherGamesActivity extends Activity {
     @Override
     protected void onCreate(Bundle boundle) {
         // The feed file name includes this app's package, so each host app gets its own list.
-        feedUrl = "https://files.example/android-static/games_"
+        feedUrl = System.getProperty("otherapps.feed.url", "https://files.example/android-static/") + "games_"
                 + this.getPackageName() + ".json";
         super.onCreate(boundle);
 
@@ -183,7 +184,7 @@ public class OtherGamesActivity extends Activity {
         if (adsEnabled) {
 
             adView = new AdView(this);
-            adView.setAdSize(com.google.android.gms.ads.e.f);
+            adView.setAdSize(AdSize.SMART_BANNER);
 
             adView.setAdUnitId(adUnitId);
 
@@ -191,11 +192,11 @@ public class OtherGamesActivity extends Activity {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             parent.addView(adView, params);
-            adView.a(new d_2().a(b_2.a)
-                    .a("F22E34EDCA433B2F4B3E4A1CD7AD354F")
-                    .a("F2E7F0393FDB64906CD830C264AD0180")
-                    .a("224DE385F35662AF35E39519EBBCA3CA")
-                    .a("D1EF8BE33A280F2E62108BB85C35BD31").a());
+            adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                    .addTestDevice("F22E34EDCA433B2F4B3E4A1CD7AD354F")
+                    .addTestDevice("F2E7F0393FDB64906CD830C264AD0180")
+                    .addTestDevice("224DE385F35662AF35E39519EBBCA3CA")
+                    .addTestDevice("D1EF8BE33A280F2E62108BB85C35BD31").build());
         } else {
             // GONE, so the empty container takes no space in the layout.
             parent.setVisibility(View.GONE);
@@ -218,15 +219,15 @@ public class OtherGamesActivity extends Activity {
      */
     private void fetchApps() {
         // GamesListCallback receives the result, stores it in apps and fills the list.
-        com.c.a.a.a_2 httpClient = new com.c.a.a.a_2();
-        httpClient.a(feedUrl, new GamesListCallback(this));
+        com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
+        httpClient.get(feedUrl, new GamesListCallback(this));
     }
 
     @Override
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null && adsEnabled) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
         // Runs finalization only when the activity is truly finishing, not when it is destroyed
@@ -239,7 +240,7 @@ public class OtherGamesActivity extends Activity {
     @Override
     public void onPause() {
         if (adView != null && adsEnabled) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -248,9 +249,9 @@ public class OtherGamesActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (adView != null && adsEnabled) {
-            int playstatus = com.google.android.gms.common.g.a(this);
+            int playstatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
             if (playstatus == 0) {
-                adView.c();
+                adView.resume();
             }
         }
     }
@@ -258,9 +259,9 @@ public class OtherGamesActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        p googleAnalytics = p
-                .a((Context) this);
-        googleAnalytics.a(this);
+        EasyTracker googleAnalytics = EasyTracker
+                .getInstance((Context) this);
+        googleAnalytics.activityStart(this);
         // apps stays null until a download succeeds, so every onStart before then starts another
         // fetch.
         if (apps != null) {
@@ -273,8 +274,8 @@ public class OtherGamesActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        p googleAnalytics = p.a((Context) this);
-        googleAnalytics.b(this);
+        EasyTracker googleAnalytics = EasyTracker.getInstance((Context) this);
+        googleAnalytics.activityStop(this);
     }
 
     /**

@@ -2,12 +2,12 @@ package cz.privetix.otherapps;
 
 import android.content.Context;
 
-import com.google.b.a.a.au;
-import com.google.b.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 public class RedirectTracker {
     public static void trackRedirection(Context context, String gameId, boolean devMode) {
-        p googleAnalytics = p.a(context);
+        EasyTracker googleAnalytics = EasyTracker.getInstance(context);
 
         String category = "other_games";
         String action = "redirection";
@@ -17,9 +17,9 @@ public class RedirectTracker {
         if (devMode)
             category = "DEV:" + category;
         // Tracking
-        au hitBuilder = au.a(category, action, label,
+        MapBuilder hitBuilder = MapBuilder.createEvent(category, action, label,
                 null);
 
-        googleAnalytics.a(hitBuilder.a());
+        googleAnalytics.send(hitBuilder.build());
     }
 }

@@ -3,7 +3,7 @@ package cz.torranix.poznejslovo;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Requests a new ad each time a() is invoked.
+ * Requests a new ad each time onAdClosed() is invoked.
  */
 class AdClosedListener extends AdListener {
 	final MainActivity activity;
@@ -13,8 +13,8 @@ class AdClosedListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdClosed() {
+		super.onAdClosed();
 		activity.loadAdRequest();
 	}
 

@@ -120,7 +120,7 @@ public class AppPreferences {
     }
 
     public static String getImagePackUrl() {
-        return "http://" + "image-server.example" + "/imagePack?id=";
+        return System.getProperty("poznejslovo.imagepack.url", "http://" + "image-server.example" + "/imagePack?id=");
     }
 
     /**

@@ -26,7 +26,7 @@ class BackgroundImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	@Override
 	public void onGlobalLayout() {
 		try {
-			Utils.loadButtonImage(image.getFileName(), activity.imagePack, button);
+			Utils.loadButtonImage(image.getResName(), activity.imagePack, button);
 		} catch (IOException e) {
 			MainActivity.LOG.error("Error loading image file", e);
 		}

@@ -19,7 +19,7 @@ class BillingSetupListener implements BillingListener {
         // billing.
         if (!result.isSuccess()) {
             // Oh noes, there was a problem.
-            MainActivity.LOG.warn("Problem setting up In-app Billing: " + result);
+            MainActivity.LOG.warning("Problem setting up In-app Billing: " + result);
             return;
         }
         MainActivity.LOG.info("In-app billing set up!");

@@ -14,11 +14,11 @@ class CardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!activity.currentLevel.isFinished()) {
+		if (!activity.currentLevel.isSolved()) {
 			
 			// The clicked view's position in solutionButtons is the solution index to clear.
 			int cardIndex = activity.solutionButtons.indexOf(v);
-			activity.currentLevel.removeLetter(cardIndex);
+			activity.currentLevel.returnTile(cardIndex);
 			if (activity.isSoundEnabled()) {
 				SoundPlayer.getInstance().play(SoundPlayer.foldSound, 0.5f);
 			}

@@ -5,7 +5,10 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-class CollapseListener extends com.d.a.c {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class CollapseListener extends AnimatorListenerAdapter {
 
     final ImageExpander expander;
 
@@ -17,7 +20,7 @@ class CollapseListener extends com.d.a.c {
     }
 
     /**
-     * Runs from both b and c and leaves the same state either way: previews opaque, thumbnail
+     * Runs on both end and cancel and leaves the same state either way: previews opaque, thumbnail
      * visible, no animation held.
      */
     @SuppressWarnings("deprecation")
@@ -51,20 +54,20 @@ class CollapseListener extends com.d.a.c {
      * Hides the credit and description that ExpandListener showed.
      */
     @Override
-    public void a(com.d.a.a_2 animation) {
-        super.a(animation);
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
 
         expander.copyrightView.setVisibility(View.INVISIBLE);
         expander.descriptionView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void b(final com.d.a.a_2 animation) {
+    public void onAnimationEnd(final Animator animation) {
         onCollapsed();
     }
 
     @Override
-    public void c(final com.d.a.a_2 animation) {
+    public void onAnimationCancel(final Animator animation) {
         onCollapsed();
     }
 }

@@ -72,7 +72,7 @@ public class CreditDialog extends TimedDialog {
 
             activity.getBillingHelper().queryInventoryAsync(true, q, new InventoryListener(this));
         } catch (Exception e) {
-            log.info("", e);
+            log.info("" + e);
             Toast.makeText(activity, R.string.toast_err_purchase, Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,5 +1,7 @@
 package cz.torranix.poznejslovo;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 class EmailAppListener implements View.OnClickListener {
@@ -12,8 +14,12 @@ class EmailAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only flags the dialog as logged and reports its elapsed text.
+        // Flags the dialog as logged, reports its elapsed text and opens the mail app addressed to
+        // the authors.
         dialog.loggedView = true;
         Analytics.logAboutToEmail(dialog.getContext(), dialog.elapsedText());
+        String address = dialog.getContext().getString(R.string.about_email_address);
+        Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
+        dialog.getContext().startActivity(email);
     }
 }

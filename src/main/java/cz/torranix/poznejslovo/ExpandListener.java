@@ -1,6 +1,9 @@
 package cz.torranix.poznejslovo;
 
-class ExpandListener extends com.d.a.c {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class ExpandListener extends AnimatorListenerAdapter {
 
     final ImageExpander expander;
 
@@ -14,7 +17,7 @@ class ExpandListener extends com.d.a.c {
     }
 
     /**
-     * Runs from both b and c, so the same final state is reached whichever one fires. The
+     * Runs on both end and cancel, so the same final state is reached whichever one fires. The
      * description appears only once the current level is solved.
      */
     private void onExpanded() {
@@ -32,12 +35,12 @@ class ExpandListener extends com.d.a.c {
     }
 
     @Override
-    public void b(com.d.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         onExpanded();
     }
 
     @Override
-    public void c(com.d.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         onExpanded();
     }
 }

@@ -24,7 +24,7 @@ public class ExpansionDownloadDialog extends TimedDialog {
     /**
      * Null until setDownloader is called.
      */
-    com.google.android.vending.expansion.downloader.n downloader;
+    com.google.android.vending.expansion.downloader.IDownloaderService downloader;
 
     /**
      * Kept in step with the pause/resume button label by setPaused.
@@ -110,7 +110,7 @@ public class ExpansionDownloadDialog extends TimedDialog {
         progressDataText.setText(Utils.formatBytesRatio(progress.mOverallProgress, progress.mOverallTotal));
     }
 
-    public void setDownloader(com.google.android.vending.expansion.downloader.n downloader) {
+    public void setDownloader(com.google.android.vending.expansion.downloader.IDownloaderService downloader) {
         this.downloader = downloader;
     }
 

@@ -222,8 +222,8 @@ public class GameDatabase extends SQLiteOpenHelper {
             ContentValues img = new ContentValues();
             img.put("g_r_level", level);
             img.put("res_name", pic.getResName());
-            if (pic.getDesc() != null) {
-                img.put("desc", pic.getDesc());
+            if (pic.getDescription() != null) {
+                img.put("desc", pic.getDescription());
             }
             if (pic.getAuthorName() != null) {
                 img.put("author_name", pic.getAuthorName());

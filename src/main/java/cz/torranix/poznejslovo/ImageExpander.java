@@ -10,6 +10,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+
 import cz.privetix.util.DebugLogger;
 
 import java.io.IOException;
@@ -50,7 +55,7 @@ public class ImageExpander {
      * The running animation set. ExpandListener and CollapseListener set it back to null when
      * their animation ends.
      */
-    com.d.a.a_2 animator;
+    Animator animator;
 
     final TextView copyrightView;
     final TextView descriptionView;
@@ -83,7 +88,7 @@ public class ImageExpander {
     @SuppressLint("NewApi")
     final void expandImage(final View view, final String imageName, final String copyright, final String description) {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
 
         // A failed load is only logged; the animation still runs with whatever the view already
@@ -147,23 +152,23 @@ public class ImageExpander {
         // Set the pivot point for SCALE_X and SCALE_Y transformations
         // to the top-left corner of the zoomed-in view (the default
         // is the center of the view).
-        com.d.c.a_2.a(expandedImage, 0f);
-        com.d.c.a_2.b(expandedImage, 0f);
+        ViewHelper.setPivotX(expandedImage, 0f);
+        ViewHelper.setPivotY(expandedImage, 0f);
 
         // Construct and run the parallel animation of the four translation and
         // scale properties (X, Y, SCALE_X, and SCALE_Y).
-        com.d.a.d set = new com.d.a.d();
+        AnimatorSet set = new AnimatorSet();
         set
-                .a(com.d.a.q.a(expandedImage, "translationX", startBounds.left, finalBounds.left))
-                .a(com.d.a.q.a(expandedImage, "translationY", startBounds.top, finalBounds.top))
-                .a(com.d.a.q.a(expandedImage, "scaleX", startScale, 1f))
-                .a(com.d.a.q.a(expandedImage, "scaleY", startScale, 1f));
-        set.b(animDuration);
-        set.a(new DecelerateInterpolator());
-        set.a(new ExpandListener(this, copyright, description));
-        set.a();
+                .play(ObjectAnimator.ofFloat(expandedImage, "translationX", startBounds.left, finalBounds.left))
+                .with(ObjectAnimator.ofFloat(expandedImage, "translationY", startBounds.top, finalBounds.top))
+                .with(ObjectAnimator.ofFloat(expandedImage, "scaleX", startScale, 1f))
+                .with(ObjectAnimator.ofFloat(expandedImage, "scaleY", startScale, 1f));
+        set.setDuration(animDuration);
+        set.setInterpolator(new DecelerateInterpolator());
+        set.addListener(new ExpandListener(this, copyright, description));
+        set.start();
 
-        // Keeps the set so the next expand or collapse can call b on it first.
+        // Keeps the set so the next expand or collapse can call cancel on it first.
         animator = set;
 
         // Saves the widened start rect and scale, not the raw thumbnail bounds, so the collapse
@@ -197,16 +202,16 @@ public class ImageExpander {
         List<Picture> entries = activity.getCurrentLevel().getEntries();
 
         Picture entry1 = entries.get(0);
-        preview1.setOnClickListener(createPreviewClickListener(preview1, entry1.getImageName(), entry1.getAuthor(), entry1.getLicense(), entry1.getDescription()));
+        preview1.setOnClickListener(createPreviewClickListener(preview1, entry1.getResName(), entry1.getAuthorName(), entry1.getAuthorSite(), entry1.getDescription()));
 
         Picture entry2 = entries.get(1);
-        preview2.setOnClickListener(createPreviewClickListener(preview2, entry2.getImageName(), entry2.getAuthor(), entry2.getLicense(), entry2.getDescription()));
+        preview2.setOnClickListener(createPreviewClickListener(preview2, entry2.getResName(), entry2.getAuthorName(), entry2.getAuthorSite(), entry2.getDescription()));
 
         Picture entry3 = entries.get(2);
-        preview3.setOnClickListener(createPreviewClickListener(preview3, entry3.getImageName(), entry3.getAuthor(), entry3.getLicense(), entry3.getDescription()));
+        preview3.setOnClickListener(createPreviewClickListener(preview3, entry3.getResName(), entry3.getAuthorName(), entry3.getAuthorSite(), entry3.getDescription()));
 
         Picture entry4 = entries.get(3);
-        preview4.setOnClickListener(createPreviewClickListener(preview4, entry4.getImageName(), entry4.getAuthor(), entry4.getLicense(), entry4.getDescription()));
+        preview4.setOnClickListener(createPreviewClickListener(preview4, entry4.getResName(), entry4.getAuthorName(), entry4.getAuthorSite(), entry4.getDescription()));
     }
 
     private View.OnClickListener createCloseListener() {
@@ -222,7 +227,7 @@ public class ImageExpander {
      */
     public void collapseImage(final View view, final Rect rect, final float scale) {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
 
         if (activity.isSoundEnabled()) {
@@ -231,15 +236,15 @@ public class ImageExpander {
 
         // Animate the four positioning/sizing properties in parallel,
         // back to their original values.
-        com.d.a.d set = new com.d.a.d();
-        set.a(com.d.a.q.a(expandedImage, "translationX", rect.left))
-                .a(com.d.a.q.a(expandedImage, "translationY", rect.top))
-                .a(com.d.a.q.a(expandedImage, "scaleX", scale))
-                .a(com.d.a.q.a(expandedImage, "scaleY", scale));
-        set.b(animDuration);
-        set.a(new DecelerateInterpolator());
-        set.a(new CollapseListener(this, view));
-        set.a();
+        AnimatorSet set = new AnimatorSet();
+        set.play(ObjectAnimator.ofFloat(expandedImage, "translationX", rect.left))
+                .with(ObjectAnimator.ofFloat(expandedImage, "translationY", rect.top))
+                .with(ObjectAnimator.ofFloat(expandedImage, "scaleX", scale))
+                .with(ObjectAnimator.ofFloat(expandedImage, "scaleY", scale));
+        set.setDuration(animDuration);
+        set.setInterpolator(new DecelerateInterpolator());
+        set.addListener(new CollapseListener(this, view));
+        set.start();
 
         animator = set;
     }

@@ -647,7 +647,7 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
 	    downloaderStub.connect(this);
 	super.onResume();
 	uiHelper.onResume();
-	String url = Utils.playStoreUrl(this.getPackageName());
+	String url = Utils.buildStoreUrl(this.getPackageName());
 
 	// 9003 is the request code the +1 button uses when clicked.
 	plusOneButton.initialize(url, 9003);

@@ -31,7 +31,7 @@ class InventoryListener implements OnQueryInventoryFinishedListener {
         CreditDialog.log.debug("querry iap inventory: OK");
         dialog.pack200 = inventory.getSkuDetails("credit_200_prod");
         dialog.pack500 = inventory.getSkuDetails("credit_500_prod");
-        if (dialog.pack200 == null || dialog.pack500 == null || dialog.pendingPack == null) {
+        if (dialog.pack200 == null || dialog.pack500 == null) {
             Toast.makeText(dialog.activity, R.string.toast_err_purchase, Toast.LENGTH_SHORT).show();
         }
 

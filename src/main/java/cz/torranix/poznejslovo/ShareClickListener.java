@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A FacebookException is reported as a short toast, so sharing never crashes the screen.
 		try {
-			String message = Utils.buildStoreLink(activity.getPackageName(), null, null);
+			String message = Utils.buildReferrerUrl(activity.getPackageName(), null, null);
 					FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(activity)
 			                .setLink(message)
 			                .build();

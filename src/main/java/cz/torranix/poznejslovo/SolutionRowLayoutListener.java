@@ -39,7 +39,7 @@ class SolutionRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(letterCellWidth, letterCellHeight);
 		
 		// Margins are computed from the solution length, not from cardCount.
-		final int margin = activity.computeButtonSize(rowLayout.getWidth(), letterCellWidth, letterCellHeight, activity.currentLevel.getSolution().length);
+		final int margin = activity.computeButtonSize(rowLayout.getWidth(), letterCellWidth, letterCellHeight, activity.currentLevel.getSlots().length);
 		buttonLayoutParams.leftMargin = buttonLayoutParams.rightMargin = margin;
 		final float fontSize = letterCellHeight * 0.48f;
 

@@ -17,21 +17,21 @@ class SolutionSlotClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-			if (!activity.currentLevel.isFinished()) {
+			if (!activity.currentLevel.isSolved()) {
 		// No free position while the level is unfinished counts as an error. It is logged, and the
 		// refusal sound plays.
-		if (activity.currentLevel.getFreePosition() != null) {
+		if (activity.currentLevel.firstEmptySlot() != null) {
 				if (activity.isSoundEnabled()) {
 					SoundPlayer.getInstance().play(SoundPlayer.foldSound, 0.5f);
 				}
 				
 				// The model is updated before both rows are redrawn.
-				activity.currentLevel.addLetter(slot.getIndex());
+				activity.currentLevel.useTile(slot.getIndex());
 				activity.updateSolutionButtons();
 				activity.updateLetterButtons();
 				// Checked after adding, so the letter that fills the last position finishes the
 				// level.
-				if (activity.currentLevel.isFinished()) {
+				if (activity.currentLevel.isSolved()) {
 					activity.onLevelFinished();
 				}
 		} else {

@@ -19,12 +19,12 @@ class SoundToggleClickListener implements View.OnClickListener {
 		if (AppPreferences.getInstance().isSoundOn()) {
 			AppPreferences.getInstance().setSound(false);
 			((ImageView)v).setImageResource(R.drawable.sound_off);
-			InitialActivity.LOG.info("turning sound off");
+			InitialActivity.log.info("turning sound off");
 			Analytics.logSoundOff(activity);
 		} else {
 			AppPreferences.getInstance().setSound(true);
 			((ImageView)v).setImageResource(R.drawable.sound_on);
-			InitialActivity.LOG.info("turning sound on");
+			InitialActivity.log.info("turning sound on");
 			Analytics.logSoundOn(activity);
 		}
 	}

@@ -2,12 +2,12 @@ package cz.torranix.poznejslovo.data;
 
 public class ConnectionSetup {
 
-	public static <B extends com.google.c.a.b.c.b>
+	public static <B extends com.google.api.client.googleapis.services.AbstractGoogleClient.Builder>
 	B applyRequestInitializer(final B requester) {
-		// The mode depends only on whether requester.a() starts with "https:", compared
+		// The mode depends only on whether requester.getRootUrl() starts with "https:", compared
 		// case-sensitively.
-		final boolean isHttps = requester.a().startsWith("https:");
-		requester.a(new SchemeRequestInitializer(isHttps));
+		final boolean isHttps = requester.getRootUrl().startsWith("https:");
+		requester.setGoogleClientRequestInitializer(new SchemeRequestInitializer(isHttps));
 		return requester;
 	}
 }

@@ -3,7 +3,7 @@ package cz.torranix.poznejslovo.data;
 /**
  * Does nothing with the request. The activity reference is kept but not read here.
  */
-class FirstCallback implements com.google.c.a.c.v {
+class FirstCallback implements com.google.api.client.http.HttpRequestInitializer {
 	final TestActivity activity;
 
 	FirstCallback(TestActivity activity) {
@@ -11,6 +11,6 @@ class FirstCallback implements com.google.c.a.c.v {
 	}
 
 	@Override
-	public void a(com.google.c.a.c.t request) {
+	public void initialize(com.google.api.client.http.HttpRequest request) {
 	}
 }

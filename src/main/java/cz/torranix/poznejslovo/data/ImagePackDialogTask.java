@@ -31,7 +31,7 @@ class ImagePackDialogTask extends AsyncTask<Void, Void, ImagePackListResponse> {
 		ImagePackListResponse result = null;
 
 		try {
-			result = this.service.listImagePacks().e();
+			result = this.service.listImagePacks().execute();
 		} catch (IOException e) {
 			// The error is stored and handled in onPostExecute, where result stays null.
 			error = e;
@@ -58,7 +58,7 @@ class ImagePackDialogTask extends AsyncTask<Void, Void, ImagePackListResponse> {
 				// is shown.
 				try {
 					ImagePack pack = packs.get(0);
-					new AlertDialog.Builder(activity).setMessage(pack.d())
+					new AlertDialog.Builder(activity).setMessage(pack.toPrettyString())
 							.setTitle("ImagePack example").show();
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -121,7 +121,7 @@ public class ImagePackDownloadTask
 				final byte[] chunk = new byte[8192];
 				int chunkReadBytes = 0;
 				while ((chunkReadBytes = readChunk(input, chunk)) != -1) {
-					if (cancelled) {
+					if (cancelled || isCancelled()) {
 						break;
 					}
 
@@ -331,10 +331,11 @@ public class ImagePackDownloadTask
 				logger.debug("expected: " + sizedName.getName());
 				logger.debug("computed: " + digestHash);
 				if (! digestHash.equals(sizedName.getName())) {
+					checksumError = true;
 					throw new IOException("checksum doesn't match");
 				}
 			} catch (IOException e) {
-				networkError = true;
+				networkError = ! checksumError;
 				throw e;
 			} finally {
 				if (fis != null) {

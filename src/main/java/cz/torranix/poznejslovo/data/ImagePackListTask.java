@@ -30,7 +30,7 @@ class ImagePackListTask extends AsyncTask<Void, Void, ImagePackListResponse> {
 		ImagePackListResponse result = null;
 
 		try {
-			result = this.service.listImagePacks().e();
+			result = this.service.listImagePacks().execute();
 		} catch (IOException e) {
 			// The error is stored and handled in onPostExecute, where result stays null.
 			error = e;

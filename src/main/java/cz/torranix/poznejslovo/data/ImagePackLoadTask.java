@@ -29,7 +29,7 @@ class ImagePackLoadTask extends AsyncTask<Void, Void, ImagePack> {
 			ImagePack result = null;
 
 			try {
-				result = this.service.getImagePack(4578366418059264l).e();
+				result = this.service.getImagePack(4578366418059264l).execute();
 			} catch (IOException e) {
 				// doInBackground cannot throw a checked exception, so the error is kept for
 				// onPostExecute on the UI thread.

@@ -1,6 +1,6 @@
 package cz.torranix.poznejslovo.data;
 
-import com.a.a.b.b.b;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,15 +9,15 @@ import java.io.InputStream;
  * Delegates open to the loader. close leaves the loader untouched.
  */
 public class LoaderSource implements Source {
-	private final b loader;
+	private final ZipResourceFile loader;
 
-	public LoaderSource(b loader) {
+	public LoaderSource(ZipResourceFile loader) {
 		this.loader = loader;
 	}
 
 	@Override
 	public InputStream open(String name) throws IOException {
-		return this.loader.a(name);
+		return this.loader.getInputStream(name);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class NewImagePacksTask extends AsyncTask<Void, Void, ImagePackListRespon
         this.listener = listener;
         this.imagePackEndpoint = ConnectionSetup.applyRequestInitializer(
                 new ImagePackEndpointBuilder(
-                        com.google.c.a.a.a.a.a_2.a(),
-                        new com.google.c.a.d.a.a_2(), new NoOpRequestInitializer(this))).b();
+                        com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                        new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new NoOpRequestInitializer(this))).build();
     }
 
     /**
@@ -58,7 +58,7 @@ public class NewImagePacksTask extends AsyncTask<Void, Void, ImagePackListRespon
     protected ImagePackListResponse doInBackground(Void... params) {
         ImagePackListResponse result = null;
         try {
-            result = imagePackEndpoint.listImagePacks().e();
+            result = imagePackEndpoint.listImagePacks().execute();
         } catch (Exception ex) {
             exception = ex;
         }

@@ -1,12 +1,12 @@
 package cz.torranix.poznejslovo.data;
 
-import com.google.c.a.c.t;
-import com.google.c.a.c.v;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
 
 /*
     internal class just for `NewImagePacksTask`
  */
-class NoOpRequestInitializer implements v {
+class NoOpRequestInitializer implements HttpRequestInitializer {
     final NewImagePacksTask task;
 
     NoOpRequestInitializer(NewImagePacksTask task) {
@@ -17,7 +17,7 @@ class NoOpRequestInitializer implements v {
      * Adds nothing to the request; it goes out as the builder made it.
      */
     @Override
-    public void a(t request) {
+    public void initialize(HttpRequest request) {
 
     }
 }

@@ -1,10 +1,10 @@
 package cz.torranix.poznejslovo.data;
 
 /**
- * Request initializer that calls a(true) on every request unless the
+ * Request initializer that calls setDisableGZipContent(true) on every request unless the
  * requester's URL uses the HTTPS scheme.
  */
-class SchemeRequestInitializer implements com.google.c.a.b.c.e {
+class SchemeRequestInitializer implements com.google.api.client.googleapis.services.GoogleClientRequestInitializer {
 
 	private final boolean https;
 
@@ -13,11 +13,11 @@ class SchemeRequestInitializer implements com.google.c.a.b.c.e {
 	}
 
 	@Override
-	public void a(final com.google.c.a.b.c.c<?> request) {
+	public void initialize(final com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> request) {
 		// The flag is fixed at construction, so every request from one requester is treated the
 		// same way.
 		if (! https) {
-			request.a(true);
+			request.setDisableGZipContent(true);
 		}
 	}
 }

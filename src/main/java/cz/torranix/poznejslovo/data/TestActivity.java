@@ -135,20 +135,20 @@ public class TestActivity extends Activity implements View.OnClickListener {
         downloadedView = findViewById(R.id.downloadedView);
 
         // Both endpoints are set before any click can arrive, because clicks come on the main
-        // thread after onCreate returns. b() runs on the builder that applyRequestInitializer
+        // thread after onCreate returns. build() runs on the builder that applyRequestInitializer
         // returns.
         imagePackEndpoint = ConnectionSetup.applyRequestInitializer(
                 new ImagePackEndpointBuilder(
-                com.google.c.a.a.a.a.a_2.a(),
-                new com.google.c.a.d.a.a_2(), new FirstCallback(this)))
-                .b();
+                com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new FirstCallback(this)))
+                .build();
         // Same setup as above, but with its own callback object and the wordpicturesmetadata
         // builder.
         wordPicturesMetadataEndpoint = ConnectionSetup.applyRequestInitializer(
                 new WordPicturesMetadataEndpointBuilder(
-                        com.google.c.a.a.a.a.a_2.a(),
-                        new com.google.c.a.d.a.a_2(), new SecondCallback(this)))
-                .b();
+                        com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                        new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new SecondCallback(this)))
+                .build();
 
     }
 

@@ -1,55 +1,56 @@
 package cz.torranix.poznejslovo.imagepack;
 
-import com.google.c.a.b.c.e;
-import com.google.c.a.c.ab;
-import com.google.c.a.c.v;
-import com.google.c.a.d.d;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
 
 /**
- * Fixed root and the imagepackendpoint/v1/ service path. Change them with withRootUrl and
- * withServicePath before b() builds the endpoint.
+ * Default root (property poznejslovo.api.root) and the imagepackendpoint/v1/ service path. Change them with withRootUrl and
+ * withServicePath before build() builds the endpoint.
  */
-public final class ImagePackEndpointBuilder extends com.google.c.a.b.c.a.b {
-    public ImagePackEndpointBuilder(ab transport, d jsonFactory, v httpRequestInitializer) {
-        super(transport, jsonFactory, "https://cz-torranix-poznejslovo.appspot.com/_ah/api/",
+public final class ImagePackEndpointBuilder extends AbstractGoogleJsonClient.Builder {
+    public ImagePackEndpointBuilder(HttpTransport transport, JsonFactory jsonFactory, HttpRequestInitializer httpRequestInitializer) {
+        super(transport, jsonFactory, System.getProperty("poznejslovo.api.root", "https://cz-torranix-poznejslovo.appspot.com/_ah/api/"),
                 "imagepackendpoint/v1/", httpRequestInitializer, false);
     }
 
     /**
-     * Overrides of b, c and d forward to the typed with... methods, so chained calls keep the
+     * Overrides of setGoogleClientRequestInitializer, setRootUrl and setServicePath forward to the typed with... methods, so chained calls keep the
      * ImagePackEndpointBuilder type.
      */
     @Override
-    public com.google.c.a.b.c.a.b b(e httpRequestInitializer) {
+    public AbstractGoogleJsonClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
         return withRequestInitializer(httpRequestInitializer);
     }
 
-    public ImagePackEndpoint b() {
+    public ImagePackEndpoint build() {
         return new ImagePackEndpoint(this);
     }
 
     @Override
-    public com.google.c.a.b.c.a.b c(String rootUrl) {
+    public AbstractGoogleJsonClient.Builder setRootUrl(String rootUrl) {
         return withRootUrl(rootUrl);
     }
 
-    public ImagePackEndpointBuilder withRequestInitializer(e httpRequestInitializer) {
-        // Must call super.b, not b. Here b forwards to this method, so calling it would recurse
+    public ImagePackEndpointBuilder withRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
+        // Must call the super method. Here it forwards to this method, so calling it would recurse
         // without end.
-        return (ImagePackEndpointBuilder) super.b(httpRequestInitializer);
+        return (ImagePackEndpointBuilder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 
     @Override
-    public com.google.c.a.b.c.a.b d(String servicePath) {
+    public AbstractGoogleJsonClient.Builder setServicePath(String servicePath) {
         return withServicePath(servicePath);
     }
 
     public ImagePackEndpointBuilder withRootUrl(String rootUrl) {
-        // Calls super.c directly for the same reason: c forwards here.
-        return (ImagePackEndpointBuilder) super.c(rootUrl);
+        // Calls super.setRootUrl directly for the same reason: setRootUrl forwards here.
+        return (ImagePackEndpointBuilder) super.setRootUrl(rootUrl);
     }
 
     public ImagePackEndpointBuilder withServicePath(String servicePath) {
-        return (ImagePackEndpointBuilder) super.d(servicePath);
+        return (ImagePackEndpointBuilder) super.setServicePath(servicePath);
     }
 }

@@ -1,7 +1,7 @@
 package cz.torranix.poznejslovo.imagepack;
 
-import com.google.c.a.f.aa;
-import com.google.c.a.f.ak;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 import cz.torranix.poznejslovo.imagepack.model.ImagePack;
 
@@ -23,8 +23,8 @@ public class ImagePackGetRequest extends ImagePackEndpointRequest<ImagePack> {
         // body.
         super(endpoint, "GET", REST_PATH, null, ImagePack.class);
         this.endpoint = endpoint;
-        // The message covers a null id. The stored value is whatever ak.a returns.
-        this.id = ak.a(id, "Required parameter id must be specified.");
+        // The message covers a null id. The stored value is whatever checkNotNull returns.
+        this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
     }
 
     /**
@@ -35,7 +35,7 @@ public class ImagePackGetRequest extends ImagePackEndpointRequest<ImagePack> {
     }
 
     /** Identity of the imagepack entity to be retrieved. */
-    @aa
+    @Key
     private Long id;
 
     @Override

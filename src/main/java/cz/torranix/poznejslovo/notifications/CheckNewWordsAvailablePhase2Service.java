@@ -44,9 +44,9 @@ public class CheckNewWordsAvailablePhase2Service extends Service {
         final String notificationText = "Nová slova k dispozici!";
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                .setSmallIcon(R.drawable.ic_launcher).a(ticker)
-                .b(notificationTitle)
-                .c(notificationText)
+                .setSmallIcon(R.drawable.ic_launcher).setTicker(ticker)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationText)
                 .setAutoCancel(true);
 
         Intent resultIntent = new Intent(this, MainActivity.class);

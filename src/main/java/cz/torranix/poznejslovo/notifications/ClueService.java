@@ -88,9 +88,9 @@ public class ClueService extends Service {
         final String notificationText = text;
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                .setSmallIcon(R.drawable.ic_launcher).a(ticker)
-                .b(notificationTitle)
-                .c(notificationText)
+                .setSmallIcon(R.drawable.ic_launcher).setTicker(ticker)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationText)
                 .setAutoCancel(true);
 
         Intent resultIntent = new Intent(this, MainActivity.class);

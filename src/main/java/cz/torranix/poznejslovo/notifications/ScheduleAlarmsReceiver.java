@@ -57,7 +57,7 @@ public class ScheduleAlarmsReceiver extends BroadcastReceiver {
         // 604,800,000 ms, which still fits in an int.
         final long oneWeek = 1000 * 3600 * 24 * 7;
         // First fires one week after the last opening, then repeats weekly.
-        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
                 lastOpened + oneWeek, oneWeek, alarmIntent);
     }
 }

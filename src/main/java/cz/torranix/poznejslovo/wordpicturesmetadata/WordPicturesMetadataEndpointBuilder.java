@@ -1,25 +1,26 @@
 package cz.torranix.poznejslovo.wordpicturesmetadata;
 
-import com.google.c.a.b.c.e;
-import com.google.c.a.c.ab;
-import com.google.c.a.c.v;
-import com.google.c.a.d.d;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
 
 /**
  * 建立 {@link WordPicturesMetadataEndpoint} 實例。
  */
-public final class WordPicturesMetadataEndpointBuilder extends com.google.c.a.b.c.a.b {
+public final class WordPicturesMetadataEndpointBuilder extends AbstractGoogleJsonClient.Builder {
 
     /**
      * @param transport     HTTP 傳送請求
      * @param jsonFactory   JSON 序列化器
      * @param httpRequestInitializer     HTTP 要求初始化器
      */
-    public WordPicturesMetadataEndpointBuilder(ab transport, d jsonFactory,
-                                               v httpRequestInitializer) {
+    public WordPicturesMetadataEndpointBuilder(HttpTransport transport, JsonFactory jsonFactory,
+                                               HttpRequestInitializer httpRequestInitializer) {
         // Same root as ImagePackEndpointBuilder. Only the service path differs:
         // wordpicturesmetadataendpoint/v1/.
-        super(transport, jsonFactory, "https://cz-torranix-poznejslovo.appspot.com/_ah/api/",
+        super(transport, jsonFactory, System.getProperty("poznejslovo.api.root", "https://cz-torranix-poznejslovo.appspot.com/_ah/api/"),
                 "wordpicturesmetadataendpoint/v1/", httpRequestInitializer, false);
     }
 
@@ -27,12 +28,12 @@ public final class WordPicturesMetadataEndpointBuilder extends com.google.c.a.b.
      * Forwards to withRequestInitializer so chained calls keep this builder type.
      */
     @Override
-    public com.google.c.a.b.c.a.b b(e httpRequestInitializer) {
+    public AbstractGoogleJsonClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
         return withRequestInitializer(httpRequestInitializer);
     }
 
     /** 建立的 {@link WordPicturesMetadataEndpoint} 實例。 */
-    public WordPicturesMetadataEndpoint b() {
+    public WordPicturesMetadataEndpoint build() {
         return new WordPicturesMetadataEndpoint(this);
     }
 
@@ -40,29 +41,29 @@ public final class WordPicturesMetadataEndpointBuilder extends com.google.c.a.b.
      * baseUrl is the root URL; it goes to withRootUrl.
      */
     @Override
-    public com.google.c.a.b.c.a.b c(String baseUrl) {
+    public AbstractGoogleJsonClient.Builder setRootUrl(String baseUrl) {
         return withRootUrl(baseUrl);
     }
 
-    public WordPicturesMetadataEndpointBuilder withRequestInitializer(e
+    public WordPicturesMetadataEndpointBuilder withRequestInitializer(GoogleClientRequestInitializer
                                                          httpRequestInitializer) {
-        // Must call super.b. Here b forwards to this method, so calling b would recurse without
+        // Must call the super method. Here it forwards to this method, so calling it would recurse without
         // end.
-        return (WordPicturesMetadataEndpointBuilder) super.b(httpRequestInitializer);
+        return (WordPicturesMetadataEndpointBuilder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 
     @Override
-    public com.google.c.a.b.c.a.b d(String servicePath) {
+    public AbstractGoogleJsonClient.Builder setServicePath(String servicePath) {
         return withServicePath(servicePath);
     }
 
     public WordPicturesMetadataEndpointBuilder withRootUrl(String baseUrl) {
-        // Calls super.c directly, since c forwards here.
-        return (WordPicturesMetadataEndpointBuilder) super.c(baseUrl);
+        // Calls super.setRootUrl directly, since setRootUrl forwards here.
+        return (WordPicturesMetadataEndpointBuilder) super.setRootUrl(baseUrl);
     }
 
     public WordPicturesMetadataEndpointBuilder withServicePath(String servicePath) {
-        // Calls super.d directly, since d forwards here.
-        return (WordPicturesMetadataEndpointBuilder) super.d(servicePath);
+        // Calls super.setServicePath directly, since setServicePath forwards here.
+        return (WordPicturesMetadataEndpointBuilder) super.setServicePath(servicePath);
     }
 }

@@ -1,54 +1,54 @@
 package cz.torranix.poznejslovo.imagepack.model;
 
-import com.google.c.a.d.b;
-import com.google.c.a.f.aa;
-import com.google.c.a.f.r;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.DateTime;
 
 import java.util.List;
 
 /**
  * 模型定義 ImagePack。
  */
-public final class ImagePack extends b {
+public final class ImagePack extends GenericJson {
 
     public ImagePack withField(String name, Object value) {
-        return (ImagePack) super.b(name, value);
+        return (ImagePack) super.set(name, value);
     }
 
     /**
      * active, description, created and lastUpdated have no getters in this class.
      */
-    @aa
+    @Key
     private Boolean active;
 
-    @aa
-    private r created;
+    @Key
+    private DateTime created;
 
-    @aa
+    @Key
     private String description;
 
-    @aa
+    @Key
     private ImagePackKey key;
 
-    @aa
-    private r lastUpdated;
+    @Key
+    private DateTime lastUpdated;
 
     /**
      * One blob id per size (small, normal, large, extra large), each with its own getter.
      */
-    @aa
+    @Key
     private String versionExtraLargeBlobId;
 
-    @aa
+    @Key
     private String versionLargeBlobId;
 
-    @aa
+    @Key
     private String versionNormalBlobId;
 
-    @aa
+    @Key
     private String versionSmallBlobId;
 
-    @aa
+    @Key
     private List<WordPicturesMetadata> wordPicturesMetadata;
 
     /**
@@ -59,12 +59,12 @@ public final class ImagePack extends b {
     }
 
     @Override
-    public b b() {
+    public GenericJson clone() {
         return copy();
     }
 
     @Override
-    public b b(String name, Object value) {
+    public GenericJson set(String name, Object value) {
         return withField(name, value);
     }
 
@@ -89,9 +89,9 @@ public final class ImagePack extends b {
     }
 
     /**
-     * Uses super.b(), not b(). Here b() calls copy, so the two would loop.
+     * Uses super.clone(), not clone(). Here clone() calls copy, so the two would loop.
      */
     public ImagePack copy() {
-        return (ImagePack) super.b();
+        return (ImagePack) super.clone();
     }
 }

@@ -1,41 +1,41 @@
 package cz.torranix.poznejslovo.imagepack.model;
 
-import com.google.c.a.d.b;
-import com.google.c.a.d.l;
-import com.google.c.a.f.aa;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.Key;
 
 /**
  * 模型定義 ImagePackKey。
  */
-public final class ImagePackKey extends b {
+public final class ImagePackKey extends GenericJson {
 
     public ImagePackKey withField(String name, Object value) {
-        return (ImagePackKey) super.b(name, value);
+        return (ImagePackKey) super.set(name, value);
     }
 
-    @aa
+    @Key
     private String appId;
 
-    @aa
+    @Key
     private Boolean complete;
 
-    @l
-    @aa
+    @JsonString
+    @Key
     private Long id;
 
-    @aa
+    @Key
     private String kind;
 
-    @aa
+    @Key
     private String name;
 
-    @aa
+    @Key
     private String namespace;
 
     /**
      * The parent has the same type, so keys can nest to any depth.
      */
-    @aa
+    @Key
     private ImagePackKey parent;
 
     public Long getId() {
@@ -43,17 +43,17 @@ public final class ImagePackKey extends b {
     }
 
     @Override
-    public b b() {
+    public GenericJson clone() {
         return copy();
     }
 
     @Override
-    public b b(String name, Object value) {
+    public GenericJson set(String name, Object value) {
         return withField(name, value);
     }
 
     public ImagePackKey copy() {
-        // Uses super.b(), because b() calls copy.
-        return (ImagePackKey) super.b();
+        // Uses super.clone(), because clone() calls copy.
+        return (ImagePackKey) super.clone();
     }
 }

@@ -1,26 +1,26 @@
 package cz.torranix.poznejslovo.imagepack.model;
 
-import com.google.c.a.d.b;
-import com.google.c.a.f.aa;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
 /**
  * 模型定義 ImagePackListResponse。
  */
-public final class ImagePackListResponse extends b {
+public final class ImagePackListResponse extends GenericJson {
 
     public ImagePackListResponse withField(String name, Object value) {
-        return (ImagePackListResponse) super.b(name, value);
+        return (ImagePackListResponse) super.set(name, value);
     }
 
     /**
      * getItems hands out this field as is. Nothing here swaps a missing list for an empty one.
      */
-    @aa
+    @Key
     private List<ImagePack> items;
 
-    @aa
+    @Key
     private String nextPageToken;
 
     public List<ImagePack> getItems() {
@@ -28,19 +28,19 @@ public final class ImagePackListResponse extends b {
     }
 
     /**
-     * b() and copy() lean on each other: copy calls super.b(), never b(), or the two would loop.
+     * clone() and copy() lean on each other: copy calls super.clone(), never clone(), or the two would loop.
      */
     @Override
-    public b b() {
+    public GenericJson clone() {
         return copy();
     }
 
     @Override
-    public b b(String name, Object value) {
+    public GenericJson set(String name, Object value) {
         return withField(name, value);
     }
 
     public ImagePackListResponse copy() {
-        return (ImagePackListResponse) super.b();
+        return (ImagePackListResponse) super.clone();
     }
 }

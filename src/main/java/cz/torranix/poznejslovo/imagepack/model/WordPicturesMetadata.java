@@ -1,73 +1,73 @@
 package cz.torranix.poznejslovo.imagepack.model;
 
-import com.google.c.a.d.b;
-import com.google.c.a.f.aa;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Key;
 
 /**
  * 模型定義 WordPicturesMetadata。
  */
-public final class WordPicturesMetadata extends b {
+public final class WordPicturesMetadata extends GenericJson {
 
     public WordPicturesMetadata withField(String name, Object value) {
-        return (WordPicturesMetadata) super.b(name, value);
+        return (WordPicturesMetadata) super.set(name, value);
     }
 
     /**
      * Boxed, so it can be null. A caller that unboxes it must check first.
      */
-    @aa
+    @Key
     private Integer difficulty;
 
     /**
      * Shares the ImagePackKey type with ImagePack.key.
      */
-    @aa
+    @Key
     private ImagePackKey key;
 
     /**
      * Each word has four pictures numbered 1 to 4. Each picture has the same three fields: author
      * name, author site and description.
      */
-    @aa
+    @Key
     private String pic1AuthorName;
 
-    @aa
+    @Key
     private String pic1AuthorSite;
 
-    @aa
+    @Key
     private String pic1Description;
 
-    @aa
+    @Key
     private String pic2AuthorName;
 
-    @aa
+    @Key
     private String pic2AuthorSite;
 
-    @aa
+    @Key
     private String pic2Description;
 
-    @aa
+    @Key
     private String pic3AuthorName;
 
-    @aa
+    @Key
     private String pic3AuthorSite;
 
-    @aa
+    @Key
     private String pic3Description;
 
-    @aa
+    @Key
     private String pic4AuthorName;
 
-    @aa
+    @Key
     private String pic4AuthorSite;
 
-    @aa
+    @Key
     private String pic4Description;
 
     /**
      * The word itself, read through getWord.
      */
-    @aa
+    @Key
     private String word;
 
     public Integer getDifficulty() {
@@ -75,15 +75,15 @@ public final class WordPicturesMetadata extends b {
     }
 
     /**
-     * b() calls copy, and copy calls super.b(). Pointing copy at b() would loop.
+     * clone() calls copy, and copy calls super.clone(). Pointing copy at clone() would loop.
      */
     @Override
-    public b b() {
+    public GenericJson clone() {
         return copy();
     }
 
     @Override
-    public b b(String name, Object value) {
+    public GenericJson set(String name, Object value) {
         return withField(name, value);
     }
 
@@ -140,6 +140,6 @@ public final class WordPicturesMetadata extends b {
     }
 
     public WordPicturesMetadata copy() {
-        return (WordPicturesMetadata) super.b();
+        return (WordPicturesMetadata) super.clone();
     }
 }

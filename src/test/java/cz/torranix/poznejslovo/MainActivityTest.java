@@ -1,0 +1,288 @@
+package cz.torranix.poznejslovo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.vending.expansion.downloader.Helpers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+
+    private static final int[] PREVIEWS = {R.id.img_1_preview, R.id.img_2_preview, R.id.img_3_preview, R.id.img_4_preview};
+
+    private Application app;
+    private GameDatabase db;
+    private AppPreferences prefs;
+    private MainActivity activity;
+
+    /**
+     * The expansion file holds every picture as a small PNG of a colour made from its name.
+     */
+    @Before
+    public void putExpansionInPlace() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        db = GameDatabase.getInstance();
+        prefs = AppPreferences.getInstance();
+        File obb = new File(Helpers.generateSaveFileName(app, Helpers.getExpansionAPKFileName(app, true, 10912)));
+        obb.getParentFile().mkdirs();
+        Set<String> names = new HashSet<>();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obb))) {
+            for (int level = 1; level <= db.countRounds(); level++) {
+                for (Picture picture : db.loadRound(level).getEntries()) {
+                    if (names.add(picture.getResName())) {
+                        zip.putNextEntry(new ZipEntry("pics-optimized/" + picture.getResName() + ".png"));
+                        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(color(picture));
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, zip);
+                        zip.closeEntry();
+                    }
+                }
+            }
+        }
+    }
+
+    private static int color(Picture picture) {
+        return 0xFF000000 | picture.getResName().hashCode();
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(100);
+    }
+
+    private void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private void assertPreviewsShow(Puzzle round) {
+        for (int i = 0; i < 4; i++) {
+            ImageView preview = activity.findViewById(PREVIEWS[i]);
+            Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+            assertEquals(color(round.getEntries().get(i)), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        }
+    }
+
+    private String letters(List<Button> buttons) {
+        StringBuilder sb = new StringBuilder();
+        for (Button button : buttons) {
+            sb.append(button.getVisibility() == View.VISIBLE ? button.getText() : "");
+        }
+        return sb.toString();
+    }
+
+    private void clickLetter(char letter) {
+        for (Button button : activity.letterButtons) {
+            if (button.getVisibility() == View.VISIBLE && button.getText().charAt(0) == letter) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + letter);
+    }
+
+    private View bonusButton(int rowId) {
+        ViewGroup row = activity.findViewById(rowId);
+        return row.getChildAt(6);
+    }
+
+    private int credit() {
+        return prefs.getCredit();
+    }
+
+    @Test
+    public void newGameOpensRoundOneWithItsLettersAndPictures() {
+        start();
+        Puzzle round = activity.getCurrentLevel();
+        assertEquals(1, round.getLevel());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.level_text)).getText().toString());
+        assertEquals("30", ((TextView) activity.findViewById(R.id.credit_text)).getText().toString());
+        String tiles = letters(activity.letterButtons);
+        assertEquals(12, tiles.length());
+        for (char letter : round.getWord().toCharArray()) {
+            assertTrue(tiles + " lacks " + letter, tiles.indexOf(letter) >= 0);
+            tiles = tiles.replaceFirst(String.valueOf(letter), "");
+        }
+        assertEquals(round.getWord().length(), activity.solutionButtons.size());
+        assertEquals("", letters(activity.solutionButtons));
+        assertPreviewsShow(round);
+        assertEquals(View.GONE, activity.findViewById(R.id.next_level_button).getVisibility());
+    }
+
+    @Test
+    public void placingTheWordSolvesSavesPaysAndTheNextRoundIsLevelTwo() throws Exception {
+        start();
+        String word = activity.getCurrentLevel().getWord();
+
+        // a card click puts its letter back
+        clickLetter(word.charAt(1));
+        assertEquals(String.valueOf(word.charAt(1)), letters(activity.solutionButtons));
+        activity.solutionButtons.get(0).performClick();
+        assertEquals("", letters(activity.solutionButtons));
+        assertEquals(12, letters(activity.letterButtons).length());
+
+        for (char letter : word.toCharArray()) {
+            clickLetter(letter);
+        }
+        assertEquals(word, letters(activity.solutionButtons));
+        assertTrue(db.loadRound(1).isSolved());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.next_level_button).getVisibility());
+        for (int i = 0; i < 50 && credit() < 35; i++) {
+            Thread.sleep(100);
+            settle(10);
+        }
+        assertEquals(35, credit());
+        assertEquals("35", ((TextView) activity.findViewById(R.id.credit_text)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.coin_5).getVisibility());
+
+        activity.findViewById(R.id.next_level_button).performClick();
+        settle(100);
+        Puzzle round = activity.getCurrentLevel();
+        assertEquals(2, round.getLevel());
+        assertEquals(2, prefs.getCurrentLevel());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.level_text)).getText().toString());
+        assertEquals(round.getWord().length(), activity.solutionButtons.size());
+        assertEquals(round.getWord().length(), ((ViewGroup) activity.findViewById(R.id.solution_row)).getChildCount());
+        assertEquals(12, letters(activity.letterButtons).length());
+        assertPreviewsShow(round);
+        assertEquals(View.GONE, activity.findViewById(R.id.next_level_button).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.coin_5).getVisibility());
+        assertEquals(35, credit());
+    }
+
+    @Test
+    public void revealSpendsThirtyAndPinsALetterWhileRemovingCostsFifteenEach() {
+        start();
+        String word = activity.getCurrentLevel().getWord();
+        bonusButton(R.id.cards_row_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReveal).performClick();
+        assertEquals(0, credit());
+        int pinned = -1;
+        for (int i = 0; i < word.length(); i++) {
+            if (activity.solutionImages.get(i).getVisibility() == View.VISIBLE) {
+                pinned = i;
+            }
+        }
+        assertEquals(String.valueOf(word.charAt(pinned)), letters(activity.solutionButtons));
+        assertTrue(db.loadRound(1).getSlots()[pinned].isLocked());
+
+        // without credit the removal is refused
+        bonusButton(R.id.cards_row_2).performClick();
+        settle(100);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertFalse(refused.findViewById(R.id.btnReduce).isEnabled());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.buyCreditHint).getVisibility());
+        refused.findViewById(R.id.btnCancel).performClick();
+
+        prefs.addCredit(30);
+        int remaining = activity.countRemainingLetters();
+        bonusButton(R.id.cards_row_2).performClick();
+        Dialog prune = ShadowDialog.getLatestDialog();
+        ((Spinner) prune.findViewById(R.id.cards_spinner)).setSelection(1);
+        settle(100);
+        assertEquals("30", ((TextView) prune.findViewById(R.id.pruneCardsPrize)).getText().toString());
+        prune.findViewById(R.id.btnReduce).performClick();
+        assertEquals(0, credit());
+        assertEquals(remaining - 2, activity.countRemainingLetters());
+        assertEquals(11 - 2, letters(activity.letterButtons).length());
+        // what is left still spells the word
+        for (int i = 0; i < word.length(); i++) {
+            if (i != pinned) {
+                clickLetter(word.charAt(i));
+            }
+        }
+        assertTrue(activity.getCurrentLevel().isSolved());
+    }
+
+    @Test
+    public void zoomingAPreviewShowsThePictureWithItsCreditAndClosesAgain() {
+        int level = 1;
+        int index = 0;
+        search:
+        for (; level <= db.countRounds(); level++) {
+            for (index = 0; index < 4; index++) {
+                if (db.loadRound(level).getEntries().get(index).getAuthorName() != null) {
+                    break search;
+                }
+            }
+        }
+        prefs.setCurrentLevel(level);
+        start();
+        Picture picture = activity.getCurrentLevel().getEntries().get(index);
+        View preview = activity.findViewById(PREVIEWS[index]);
+        preview.performClick();
+        settle(1000);
+        ImageView expanded = activity.findViewById(R.id.image_expanded);
+        TextView copyright = activity.findViewById(R.id.image_expanded_copyright);
+        assertEquals(View.VISIBLE, expanded.getVisibility());
+        Bitmap shown = ((BitmapDrawable) expanded.getDrawable()).getBitmap();
+        assertEquals(color(picture), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(View.VISIBLE, copyright.getVisibility());
+        assertEquals("\u00a9 " + picture.getAuthorName() + " - " + picture.getAuthorSite(), copyright.getText().toString());
+        assertEquals(View.INVISIBLE, preview.getVisibility());
+
+        expanded.performClick();
+        settle(1000);
+        assertEquals(View.INVISIBLE, expanded.getVisibility());
+        assertEquals(View.INVISIBLE, copyright.getVisibility());
+        assertEquals(View.VISIBLE, preview.getVisibility());
+    }
+
+    @Test
+    public void evaluationDialogStoresRatingsAndShowsThemAgain() {
+        start();
+        activity.findViewById(R.id.level_text).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.img2_rb4)).setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.total_rb3)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.verbal_evaluation)).setText("těžké");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(4, prefs.getLevelImg("1", 2));
+        assertEquals(-1, prefs.getLevelImg("1", 1));
+        assertEquals(3, prefs.getLevelTotal("1"));
+        assertEquals("těžké", prefs.getLevelVerbal("1"));
+
+        activity.findViewById(R.id.level_text).performLongClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotNull(again);
+        assertTrue(((RadioButton) again.findViewById(R.id.img2_rb4)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.total_rb3)).isChecked());
+        assertEquals("těžké", ((EditText) again.findViewById(R.id.verbal_evaluation)).getText().toString());
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Google Mobile Ads' AdView (Google Play services): no ad network here, so the
+// banner keeps its settings, logs its requests and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Banner view; layouts inflate it and code creates it with AdView(Context).
+ */
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /**
+     * Logs the request; no ad arrives, so the listener is never called.
+     */
+    public void loadAd(AdRequest request) {
+        Log.i("AdView", "ad request for unit " + adUnitId + ", size " + adSize + ", test devices "
+                + request.getTestDevices());
+    }
+
+    /**
+     * Nothing is loading or refreshing, so there is nothing to pause.
+     */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        adListener = null;
+    }
+}
