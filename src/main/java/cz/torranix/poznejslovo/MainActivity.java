@@ -2,6 +2,7 @@ package cz.torranix.poznejslovo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class MainActivity extends Activity {
                     throw new IOException("expansion file " + expansionVersion + " not found");
                 }
                 imagePack = new LoaderSource(zipFile);
-            } catch (Exception e) {
+            } catch (PackageManager.NameNotFoundException | IOException e) {
                 throw new RuntimeException("cannot open the pictures", e);
             }
         } else {
@@ -293,6 +294,7 @@ public class MainActivity extends Activity {
             coin.setVisibility(View.INVISIBLE);
         }
         nextLevelButton.setVisibility(View.GONE);
+        // ResizeAnimation leaves its last size in the layout params.
         ViewGroup.LayoutParams params = nextLevelButton.getLayoutParams();
         params.width = params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 

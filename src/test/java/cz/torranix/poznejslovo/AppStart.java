@@ -78,11 +78,11 @@ public class AppStart {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + view.getWidth() + "x" + view.getHeight() + " [" + ((TextView) view).getText() + "]");
+            System.out.println("  [" + ((TextView) view).getText() + "]");
         } else if (view.getContentDescription() != null) {
-            System.out.println("  " + view.getWidth() + "x" + view.getHeight() + " (" + view.getContentDescription() + ")");
+            System.out.println("  (" + view.getContentDescription() + ")");
         }
-        if (view instanceof ViewGroup) { System.out.println("G " + view + " " + view.getWidth() + "x" + view.getHeight());
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
