@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.concurrent.ExecutorService;
@@ -69,7 +70,7 @@ public class GameServer {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            String type = file.getName().contains(".") ? Files.probeContentType(file.toPath()) : null;
+            String type = URLConnection.guessContentTypeFromName(file.getName());
             ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/json; charset=UTF-8");
             long length = file.length();
             if ("HEAD".equals(ex.getRequestMethod())) {

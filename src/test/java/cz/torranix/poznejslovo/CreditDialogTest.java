@@ -2,6 +2,7 @@ package cz.torranix.poznejslovo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,7 @@ public class CreditDialogTest {
         assertTrue(button(R.id.buy_500_cr_button).isEnabled());
         assertEquals("20,00 Kč", text(R.id.credit_200_prize));
         assertEquals("30,00 Kč", text(R.id.credit_500_prize));
+        assertNull(ShadowToast.getLatestToast());
         int credit = AppPreferences.getInstance().getCredit();
 
         button(R.id.buy_200_cr_button).performClick();
@@ -206,6 +208,7 @@ public class CreditDialogTest {
         openDialog();
         ShadowLog.clear();
         button(R.id.btnCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(ShadowLog.getLogsForTag("GAv3").stream()
                 .anyMatch(hit -> hit.msg.contains("&ec=dialog Purchase credit") && hit.msg.contains("&ea=canceled")));

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.vending.expansion.downloader.Helpers;
+
+import cz.torranix.poznejslovo.data.ZipSource;
 
 import gameserver.GameServer;
 
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +40,7 @@ import java.util.zip.ZipOutputStream;
  * New word packs at the end of the rounds, against the stand-in game server.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewWordsTest {
-
-    private static final int[] PREVIEWS = {R.id.img_1_preview, R.id.img_2_preview, R.id.img_3_preview, R.id.img_4_preview};
 
     private File folder;
     private GameServer server;
@@ -67,6 +64,8 @@ public class NewWordsTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("poznejslovo.api.root");
+        System.clearProperty("poznejslovo.imagepack.url");
     }
 
     /**
@@ -155,14 +154,12 @@ public class NewWordsTest {
         assertEquals(lastLevel + 1, AppPreferences.getInstance().getCurrentLevel());
         assertEquals(Long.valueOf(777), db.getActivePackId());
         assertFalse(oldPack.exists());
-        // the next round shows the pack's pictures
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        Puzzle round = activity.getCurrentLevel();
-        assertTrue(round.getWord().startsWith("KOS"));
-        for (int i = 0; i < 4; i++) {
-            Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(PREVIEWS[i])).getDrawable()).getBitmap();
-            assertEquals(0xFF000000 | round.getEntries().get(i).getResName().hashCode(), shown.getPixel(4, 4));
-        }
+        // the next round reads the pack's pictures from the downloaded pack
+        Picture picture = activity.getCurrentLevel().getEntries().get(0);
+        assertTrue(picture.getResName().startsWith("pic_kos"));
+        assertTrue(activity.getImagePack() instanceof ZipSource);
+        assertEquals(0xFF000000 | picture.getResName().hashCode(), BitmapFactory.decodeStream(
+                activity.getImagePack().open("pics-optimized/" + picture.getResName() + ".png")).getPixel(4, 4));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class TestActivityTest {
             assertTrue(info, info.contains("777") && info.contains("Zvířata"));
         } finally {
             server.stop();
+            System.clearProperty("poznejslovo.api.root");
         }
     }
 }
