@@ -215,12 +215,17 @@ public class OtherGamesActivity extends Activity {
     }
 
     /**
+     * The http client holds its response handler only weakly, so the activity keeps it alive.
+     */
+    private GamesListCallback gamesListCallback;
+
+    /**
      * Download the list of apps to be shown
      */
     private void fetchApps() {
         // GamesListCallback receives the result, stores it in apps and fills the list.
         com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
-        httpClient.get(feedUrl, new GamesListCallback(this));
+        httpClient.get(feedUrl, gamesListCallback = new GamesListCallback(this));
     }
 
     @Override
