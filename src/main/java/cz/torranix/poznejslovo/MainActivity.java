@@ -419,6 +419,21 @@ public class MainActivity extends Activity {
         }
     }
 
+    /**
+     * Back first closes a zoomed picture, then leaves the game screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (imageExpander.restorable) {
+            imageExpander.restoreImage();
+        } else {
+            if (isSoundEnabled()) {
+                SoundPlayer.getInstance().play(SoundPlayer.backSound);
+            }
+            super.onBackPressed();
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

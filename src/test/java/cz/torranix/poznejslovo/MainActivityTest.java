@@ -261,6 +261,16 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, expanded.getVisibility());
         assertEquals(View.INVISIBLE, copyright.getVisibility());
         assertEquals(View.VISIBLE, preview.getVisibility());
+
+        // Back closes the zoomed picture before it leaves the screen.
+        preview.performClick();
+        settle(1000);
+        activity.onBackPressed();
+        settle(1000);
+        assertEquals(View.INVISIBLE, expanded.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

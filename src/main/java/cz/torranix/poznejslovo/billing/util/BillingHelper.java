@@ -123,25 +123,17 @@ public class BillingHelper {
         if (s == null) {
             return unavailable();
         }
-        String continuation = null;
-        do {
-            Bundle owned = s.getPurchases(API_VERSION, context.getPackageName(), ITEM_TYPE, continuation);
-            int response = responseCode(owned);
-            if (response != RESULT_OK) {
-                return new BillingResult(response, "Error refreshing inventory (querying owned items).");
-            }
-            for (String json : owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST")) {
-                Purchase p = new Purchase(json);
-                inventory.purchases.put(p.getSku(), p);
-            }
-            continuation = owned.getString("INAPP_CONTINUATION_TOKEN");
-        } while (continuation != null);
+        Bundle owned = s.getPurchases(API_VERSION, context.getPackageName(), ITEM_TYPE, null);
+        int response = responseCode(owned);
+        if (response != RESULT_OK) {
+            return new BillingResult(response, "Error refreshing inventory (querying owned items).");
+        }
 
         if (querySkuDetails) {
             Bundle query = new Bundle();
             query.putStringArrayList("ITEM_ID_LIST", new ArrayList<>(skus));
             Bundle details = s.getSkuDetails(API_VERSION, context.getPackageName(), ITEM_TYPE, query);
-            int response = responseCode(details);
+            response = responseCode(details);
             if (response != RESULT_OK) {
                 return new BillingResult(response, "Error refreshing inventory (querying prices of items).");
             }

@@ -4,11 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The owned purchases and the product details that an inventory query found, by SKU.
+ * The product details that an inventory query found, by SKU.
  */
 public class Inventory {
     final Map<String, SkuDetails> skuDetails = new HashMap<>();
-    final Map<String, Purchase> purchases = new HashMap<>();
 
     /**
      * Null when the store did not describe the SKU.
