@@ -300,6 +300,7 @@ public class MainActivity extends Activity {
 
         int nextLevel = currentLevel.getLevel() + 1;
         if (nextLevel > getMaxLevel()) {
+            Analytics.logEvaluationFinished(this, getMaxLevel(), currentLevel.getLevel());
             endOfWordsView.setVisibility(View.VISIBLE);
             checkNewWords();
             return;
