@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.vending.expansion.zipfile.APKExpansionSupport;
-import com.android.vending.expansion.zipfile.ZipResourceFile;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -119,11 +118,7 @@ public class MainActivity extends Activity {
             try {
                 int appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 int expansionVersion = AppPreferences.getInstance().getExpansionVersion(appVersion);
-                ZipResourceFile zipFile = APKExpansionSupport.getAPKExpansionZipFile(this, expansionVersion, expansionVersion);
-                if (zipFile == null) {
-                    throw new IOException("expansion file " + expansionVersion + " not found");
-                }
-                imagePack = new LoaderSource(zipFile);
+                imagePack = new LoaderSource(APKExpansionSupport.getAPKExpansionZipFile(this, expansionVersion, expansionVersion));
             } catch (PackageManager.NameNotFoundException | IOException e) {
                 throw new RuntimeException("cannot open the pictures", e);
             }
@@ -223,8 +218,7 @@ public class MainActivity extends Activity {
      * The credit of a coin that has just appeared.
      */
     void resetCredits() {
-        AppPreferences.getInstance().addCredit(1);
-        updateCreditText();
+        setCredits(1);
     }
 
     /**

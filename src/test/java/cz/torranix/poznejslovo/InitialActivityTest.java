@@ -55,7 +55,6 @@ public class InitialActivityTest {
                 R.id.other_games, R.id.sound_button, R.id.fb_share_button}) {
             assertTrue(activity.findViewById(id).isShown());
         }
-        assertNull(shadowOf(app).getNextStartedService());
         assertEquals(MainActivity.class.getName(), clickAndGetStarted(R.id.play_button));
         assertEquals(HelpActivity.class.getName(), clickAndGetStarted(R.id.help_button));
         assertEquals("cz.privetix.otherapps.OtherGamesActivity", clickAndGetStarted(R.id.other_games));

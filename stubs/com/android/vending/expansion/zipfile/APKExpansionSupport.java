@@ -14,22 +14,10 @@ import java.io.IOException;
 public class APKExpansionSupport {
 
     /**
-     * The main file with the patch file over it, of those that exist; null when neither does.
+     * The main file, null when it doesn't exist; no patch file is delivered here.
      */
     public static ZipResourceFile getAPKExpansionZipFile(Context ctx, int mainVersion, int patchVersion) throws IOException {
-        ZipResourceFile zipFile = null;
-        String[] names = { Helpers.getExpansionAPKFileName(ctx, true, mainVersion),
-                Helpers.getExpansionAPKFileName(ctx, false, patchVersion) };
-        for (String name : names) {
-            File file = new File(Helpers.generateSaveFileName(ctx, name));
-            if (file.exists()) {
-                if (zipFile == null) {
-                    zipFile = new ZipResourceFile(file.getPath());
-                } else {
-                    zipFile.addPatchFile(file.getPath());
-                }
-            }
-        }
-        return zipFile;
+        File file = new File(Helpers.generateSaveFileName(ctx, Helpers.getExpansionAPKFileName(ctx, true, mainVersion)));
+        return file.exists() ? new ZipResourceFile(file.getPath()) : null;
     }
 }

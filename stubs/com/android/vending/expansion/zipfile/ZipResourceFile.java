@@ -10,8 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Reads the entries of one or more zip files as one set: an entry of a patch file hides the entry
- * of the same name in the files before it.
+ * Reads the entries of an expansion zip file by name.
  */
 public class ZipResourceFile {
 
@@ -31,10 +30,6 @@ public class ZipResourceFile {
     private final Map<String, Entry> entries = new LinkedHashMap<String, Entry>();
 
     public ZipResourceFile(String zipFileName) throws IOException {
-        addPatchFile(zipFileName);
-    }
-
-    void addPatchFile(String zipFileName) throws IOException {
         ZipFile zipFile = new ZipFile(zipFileName);
         for (Enumeration<? extends ZipEntry> e = zipFile.entries(); e.hasMoreElements();) {
             ZipEntry entry = e.nextElement();

@@ -13,7 +13,6 @@ import android.view.View;
 public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -31,16 +30,17 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
+    /**
+     * No ad ever opens or closes, so the listener is never called.
+     */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /**
-     * Logs the request; no ad arrives, so the listener is never called.
+     * Logs the request; no ad arrives.
      */
     public void loadAd(AdRequest request) {
-        Log.i("AdView", "ad request for unit " + adUnitId + ", size " + adSize + ", test devices "
-                + request.getTestDevices());
+        Log.i("AdView", "ad request for unit " + adUnitId + ", size " + adSize);
     }
 
     /**
@@ -53,6 +53,5 @@ public class AdView extends View {
     }
 
     public void destroy() {
-        adListener = null;
     }
 }

@@ -2,11 +2,10 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.IntentSender;
 
 /**
- * Outcome of a connection to Google Play services, with the intent that may resolve a failure.
+ * Outcome of a connection to Google Play services. Nothing here can resolve a failure.
  */
 public class ConnectionResult {
     public static final int SUCCESS = 0;
@@ -17,24 +16,19 @@ public class ConnectionResult {
     public static final int SERVICE_INVALID = 9;
 
     private final int errorCode;
-    private final PendingIntent resolution;
 
-    public ConnectionResult(int errorCode, PendingIntent resolution) {
+    public ConnectionResult(int errorCode) {
         this.errorCode = errorCode;
-        this.resolution = resolution;
     }
 
     public boolean hasResolution() {
-        return errorCode != SUCCESS && resolution != null;
+        return false;
     }
 
     /**
-     * Starts the resolution; its result comes back to the activity's onActivityResult.
+     * There is no resolution to start.
      */
     public void startResolutionForResult(Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
-        if (hasResolution()) {
-            activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
-        }
     }
 }

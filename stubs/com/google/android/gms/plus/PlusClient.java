@@ -39,7 +39,7 @@ public class PlusClient implements GooglePlayServicesClient {
                     callbacks.onConnected(null);
                 } else {
                     listener.onConnectionFailed(new ConnectionResult(
-                            status == ConnectionResult.SUCCESS ? ConnectionResult.SIGN_IN_REQUIRED : status, null));
+                            status == ConnectionResult.SUCCESS ? ConnectionResult.SIGN_IN_REQUIRED : status));
                 }
             }
         });
