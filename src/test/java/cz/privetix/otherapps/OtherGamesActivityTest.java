@@ -73,8 +73,10 @@ public class OtherGamesActivityTest {
         Files.write(new File(dir, "games_" + RuntimeEnvironment.getApplication().getPackageName() + ".json").toPath(),
                 feed.replace("BASE", server.baseUrl()).getBytes("UTF-8"));
         System.setProperty("otherapps.feed.url", server.baseUrl());
+        // The extras of the launch screen's Other games button for a player who is not premium.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherGamesActivity.class)
-                .putExtra("dev_mode", false).putExtra("admob_show", false);
+                .putExtra("dev_mode", false).putExtra("admob_show", true)
+                .putExtra("admob_ad_unit_id", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         return Robolectric.buildActivity(OtherGamesActivity.class, intent).setup().get();
     }
 
@@ -98,6 +100,8 @@ public class OtherGamesActivityTest {
 
         ListAdapter adapter = list.getAdapter();
         assertEquals(2, adapter.getCount());
+        // the empty banner leaves the screen to the list, which shows both rows
+        waitFor(() -> list.getChildCount() == 2);
         View row = adapter.getView(0, null, list);
         assertEquals("Hra A", ((TextView) row.findViewById(ViewIds.app_name)).getText().toString());
         assertEquals("Popis A", ((TextView) row.findViewById(ViewIds.app_description)).getText().toString());

@@ -22,6 +22,15 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /**
+     * No ad arrives, so the banner is as empty as a real one before its first ad: no size of its
+     * own, only one that its layout sets.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
