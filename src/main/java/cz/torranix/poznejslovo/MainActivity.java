@@ -167,10 +167,24 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * The tiles left over once every empty slot has its letter: what may be removed.
+     * The tiles left over once every empty slot has its letter: what may be removed. Nothing is
+     * left to remove once the word is solved.
      */
     int countRemainingLetters() {
+        if (currentLevel.isSolved()) {
+            return 0;
+        }
         return currentLevel.countTiles() + currentLevel.countPlaced() - currentLevel.getWord().length();
+    }
+
+    /**
+     * The tile rows, with the hint buttons, are hidden while a solved round offers the next one.
+     * They stay in the layout, so the rows keep their size.
+     */
+    private void showTileRows(boolean shown) {
+        int visibility = shown ? View.VISIBLE : View.INVISIBLE;
+        findViewById(R.id.cards_row_1).setVisibility(visibility);
+        findViewById(R.id.cards_row_2).setVisibility(visibility);
     }
 
     /**
@@ -256,6 +270,7 @@ public class MainActivity extends Activity {
             SoundPlayer.getInstance().play(SoundPlayer.moneyBagSound);
         }
         nextLevelButton.setVisibility(View.VISIBLE);
+        showTileRows(false);
         goToNextLevelAnimation = new ResizeAnimation(nextLevelButton, 1.2f);
         goToNextLevelAnimation.setDuration(500);
         goToNextLevelAnimation.setRepeatMode(Animation.REVERSE);
@@ -304,6 +319,7 @@ public class MainActivity extends Activity {
         currentLevel = GameDatabase.getInstance().loadRound(nextLevel);
         levelText.setText(String.valueOf(nextLevel));
         levelStartedAt = System.currentTimeMillis();
+        showTileRows(true);
 
         buildSolutionRow();
         updateLetterButtons();
@@ -394,6 +410,7 @@ public class MainActivity extends Activity {
         nextLevelButton.setOnClickListener(new NextLevelClickListener(this));
         // A round solved before the screen was left still offers the next one.
         nextLevelButton.setVisibility(currentLevel.isSolved() ? View.VISIBLE : View.GONE);
+        showTileRows(!currentLevel.isSolved());
         initEndOfWordsView();
 
         billingHelper = new BillingHelper(this);

@@ -2,15 +2,20 @@ package cz.torranix.poznejslovo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -121,6 +126,21 @@ public class MainActivityTest {
         return row.getChildAt(6);
     }
 
+    /**
+     * A player's tap at the middle of the view: it reaches only what is shown there.
+     */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
+    }
+
     private int credit() {
         return prefs.getCredit();
     }
@@ -181,6 +201,8 @@ public class MainActivityTest {
         assertEquals(12, letters(activity.letterButtons).length());
         assertPreviewsShow(round);
         assertEquals(View.GONE, activity.findViewById(R.id.next_level_button).getVisibility());
+        assertTrue(bonusButton(R.id.cards_row_1).isShown());
+        assertTrue(bonusButton(R.id.cards_row_2).isShown());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.coin_5).getVisibility());
         assertEquals(35, credit());
     }
@@ -200,6 +222,13 @@ public class MainActivityTest {
         }
         assertEquals(String.valueOf(word.charAt(pinned)), letters(activity.solutionButtons));
         assertTrue(db.loadRound(1).getSlots()[pinned].isLocked());
+        // the pin marks the card's corner and leaves its middle to the letter
+        View card = (View) activity.solutionImages.get(pinned).getParent();
+        Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(drawn));
+        int pin = app.getResources().getColor(R.color.pin, null);
+        assertEquals(pin, drawn.getPixel(card.getWidth() / 8, card.getWidth() / 8));
+        assertNotEquals(pin, drawn.getPixel(card.getWidth() / 2, card.getHeight() / 2));
 
         // without credit the removal is refused
         bonusButton(R.id.cards_row_2).performClick();
@@ -227,6 +256,22 @@ public class MainActivityTest {
             }
         }
         assertTrue(activity.getCurrentLevel().isSolved());
+    }
+
+    @Test
+    public void aSolvedRoundSellsNoHintsAlsoWhenReopened() {
+        prefs.addCredit(60);
+        start();
+        for (char letter : activity.getCurrentLevel().getWord().toCharArray()) {
+            clickLetter(letter);
+        }
+        assertEquals(0, activity.countRemainingLetters());
+        for (int opened = 0; opened < 2; opened++) {
+            tap(bonusButton(R.id.cards_row_1));
+            tap(bonusButton(R.id.cards_row_2));
+            assertNull(ShadowDialog.getLatestDialog());
+            start();
+        }
     }
 
     @Test
