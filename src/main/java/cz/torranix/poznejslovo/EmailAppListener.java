@@ -14,12 +14,12 @@ class EmailAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Flags the dialog as logged, reports its elapsed text and opens the mail app addressed to
-        // the authors.
+        // Flags the dialog as logged, reports its elapsed text and offers the mail apps addressed to
+        // the authors; the system's chooser tells the player when there is none.
         dialog.loggedView = true;
         Analytics.logAboutToEmail(dialog.getContext(), dialog.elapsedText());
         String address = dialog.getContext().getString(R.string.about_email_address);
         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
-        dialog.getContext().startActivity(email);
+        dialog.getContext().startActivity(Intent.createChooser(email, dialog.getContext().getString(R.string.about_email)));
     }
 }

@@ -85,7 +85,10 @@ public class InitialActivityTest {
         assertTrue(url, url.contains("utm_source%3Dcz.torranix.poznejslovo"));
 
         about.findViewById(R.id.about_email).performClick();
-        Intent email = shadowOf(app).getNextStartedActivity();
+        // the system's chooser offers the mail apps, or tells that there is none
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:" + app.getString(R.string.about_email_address), email.getDataString());
 
