@@ -120,13 +120,13 @@ public class OtherGamesActivity extends Activity {
                 // unless devmode, skip already installed apps
                 if (devMode || !PlayStoreLinks.isPackageInstalled(this, postread.id)) {
                     if (postread.localized != null) {
-                        // Without a localized icon the default-language icon is used, which
-                        // assumes a default unit was parsed.
-                        String icon = postread.localized.icon != null ? postread.localized.icon
-                                : postread.fallback.icon;
+                        // Without a localized icon the default-language icon is used, when a
+                        // default unit was parsed.
+                        String icon = postread.localized.icon != null || postread.fallback == null
+                                ? postread.localized.icon : postread.fallback.icon;
                         list.add(new GameItem(this, icon, postread.id, postread.localized.name,
                                 postread.localized.description));
-                    } else if (showFallback) {
+                    } else if (showFallback && postread.fallback != null) {
                         list.add(new GameItem(this, postread.fallback.icon, postread.id,
                                 postread.fallback.name, postread.fallback.description));
                     }

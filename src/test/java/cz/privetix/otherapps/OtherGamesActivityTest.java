@@ -120,6 +120,22 @@ public class OtherGamesActivityTest {
     }
 
     @Test
+    public void appsWithoutADefaultUnitAreListedInDeviceLanguageOrLeftOut() throws Exception {
+        Locale.setDefault(new Locale("cs"));
+        OtherGamesActivity activity = open("{\"apps\": {\"app\": ["
+                + "{\"id\": \"com.example.e\", \"languages\": {\"-all\": false, \"-default\": \"en\", \"localization\":"
+                + " {\"-lang\": \"cs\", \"name\": \"Hra E\", \"description\": \"Popis E\"}}},"
+                + "{\"id\": \"com.example.f\", \"languages\": {\"-all\": true, \"-default\": \"en\", \"localization\":"
+                + " {\"-lang\": \"de\", \"name\": \"Spiel F\", \"description\": \"Über F\", \"icon\": \"BASEicons/a.png\"}}}]}}");
+        ListView list = activity.findViewById(ViewIds.listView);
+        waitFor(() -> list.getAdapter() != null);
+
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Hra E", ((TextView) row.findViewById(ViewIds.app_name)).getText().toString());
+    }
+
+    @Test
     public void malformedFeedShowsToast() throws Exception {
         OtherGamesActivity activity = open("{\"apps\": [");
         waitFor(() -> ShadowToast.getLatestToast() != null);
