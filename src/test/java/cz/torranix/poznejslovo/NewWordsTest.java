@@ -126,10 +126,24 @@ public class NewWordsTest {
     }
 
     /**
+     * The game on a phone whose second storage volume is unmounted.
+     */
+    public static class UnmountedVolumeActivity extends MainActivity {
+        @Override
+        public File[] getExternalFilesDirs(String type) {
+            return new File[]{super.getExternalFilesDirs(type)[0], null};
+        }
+    }
+
+    /**
      * Opens the game at its last round and moves on, which checks the server.
      */
     private void finishRounds() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        finishRounds(MainActivity.class);
+    }
+
+    private void finishRounds(Class<? extends MainActivity> game) {
+        activity = Robolectric.buildActivity(game).setup().get();
         settle();
         activity.goToNextLevel(null);
         settle();
@@ -160,6 +174,17 @@ public class NewWordsTest {
         assertTrue(activity.getImagePack() instanceof ZipSource);
         assertEquals(0xFF000000 | picture.getResName().hashCode(), BitmapFactory.decodeStream(
                 activity.getImagePack().open("pics-optimized/" + picture.getResName() + ".png")).getPixel(4, 4));
+    }
+
+    @Test
+    public void anUnmountedVolumeStopsNeitherTheDownloadNorTheCleanup() throws Exception {
+        File oldPack = install(1L);
+        write("imagepackendpoint/v1/imagepack/index.json", "{\"items\": [" + pack(777) + "]}");
+        finishRounds(UnmountedVolumeActivity.class);
+        activity.findViewById(R.id.downloadNewWordsButton).performClick();
+        settle();
+        assertEquals(Long.valueOf(777), db.getActivePackId());
+        assertFalse(oldPack.exists());
     }
 
     @Test

@@ -12,7 +12,8 @@ import java.util.Set;
 
 /**
  * Runs on a background thread. Deletes files from every external "ImagePacks" directory whose
- * names match pack ids that the database reports as processed.
+ * names match pack ids that the database reports as processed. A volume that is unavailable, or
+ * whose directory cannot be listed, is skipped.
  */
 public class ImagePackCleanupTask
 		extends AsyncTask<Void, Void, Void> {
@@ -32,8 +33,11 @@ public class ImagePackCleanupTask
 		final Set<Long> imagePackIds = db.getProcessedPackIds();
 
 		for (final File externalDir : ContextCompat.getExternalFilesDirs(activity, "ImagePacks")) {
+			final String[] externalFiles = externalDir != null ? externalDir.list() : null;
+			if (externalFiles == null) {
+				continue;
+			}
 			logger.debug("externalFilesDir: " + externalDir.getAbsolutePath());
-			final String[] externalFiles = externalDir.list();
 			for (final String externalFile : externalFiles) {
 				logger.debug("externalFile: " + externalFile);
 				// Every file name must parse as a long; any other name throws

@@ -201,9 +201,14 @@ public class ImagePackDownloadTask
 			final String fileName = blobId.toString();
 
 			// Removes old copies of this blob from every external volume, not just the one written
-			// to below.
+			// to below. A volume that is unavailable, or whose directory cannot be listed, is
+			// skipped.
 			for (final File dir : ContextCompat.getExternalFilesDirs(activity, "ImagePacks")) {
-				for (final String cacheFile : dir.list()) {
+				final String[] cacheFiles = dir != null ? dir.list() : null;
+				if (cacheFiles == null) {
+					continue;
+				}
+				for (final String cacheFile : cacheFiles) {
 					if (cacheFile.equals(fileName)) {
 						final File file = new File(dir, cacheFile);
 						file.delete();
