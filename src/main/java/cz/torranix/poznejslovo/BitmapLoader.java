@@ -8,6 +8,7 @@ import cz.torranix.poznejslovo.data.Source;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapLoader {
 
@@ -56,14 +57,18 @@ public class BitmapLoader {
         String relativePath = "pics-optimized" + File.separator + imageName + ".png";
         // The bounds-only pass allocates no pixels. The second decode opens a new stream because
         // this one has already been read.
-        BitmapFactory.decodeStream(Utils.openStream(store, relativePath), null, options);
+        try (InputStream bounds = Utils.openStream(store, relativePath)) {
+            BitmapFactory.decodeStream(bounds, null, options);
+        }
 
         // Calculate inSampleSize
         options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(Utils.openStream(store, relativePath), null, options);
+        try (InputStream pixels = Utils.openStream(store, relativePath)) {
+            return BitmapFactory.decodeStream(pixels, null, options);
+        }
     }
 
 }

@@ -165,13 +165,18 @@ public class Utils extends PlayStoreLinks {
     }
 
     /**
-     * With square set, the view's height is used for both sides.
+     * With square set, the view's height is used for both sides. A null bitmap is only logged.
      */
     public static void loadImage(String imgFileName, Source source, ImageView imgView, boolean square) throws IOException {
         int imgHeight = imgView.getHeight();
         int imgWidth = square ? imgHeight : imgView.getWidth();
         BitmapLoader loader = new BitmapLoader(imgFileName, source);
-        imgView.setImageBitmap(Bitmap.createScaledBitmap(loader.loadBitmap(imgWidth, imgHeight), imgWidth, imgHeight, true));
+        Bitmap bitmap = loader.loadBitmap(imgWidth, imgHeight);
+        if (bitmap == null) {
+            log.error("Bitmap not loaded from file '" + imgFileName + "'");
+        } else {
+            imgView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, imgWidth, imgHeight, true));
+        }
     }
 
     /**

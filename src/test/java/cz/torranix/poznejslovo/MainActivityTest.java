@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import com.google.android.vending.expansion.downloader.Helpers;
 
+import cz.torranix.poznejslovo.data.Source;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -316,6 +321,46 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void zoomingClosesThePictureStreamsAndAMissingPictureKeepsTheGameRunning() {
+        start();
+        Source file = activity.getImagePack();
+        String missing = "pics-optimized/" + activity.getCurrentLevel().getEntries().get(1).getResName() + ".png";
+        int[] open = {0};
+        activity.imagePack = new Source() {
+            @Override
+            public InputStream open(String name) throws IOException {
+                if (name.equals(missing)) {
+                    return null;
+                }
+                open[0]++;
+                return new FilterInputStream(file.open(name)) {
+                    @Override
+                    public void close() throws IOException {
+                        open[0]--;
+                        super.close();
+                    }
+                };
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        ImageView expanded = activity.findViewById(R.id.image_expanded);
+        activity.findViewById(PREVIEWS[0]).performClick();
+        settle(1000);
+        Bitmap shown = ((BitmapDrawable) expanded.getDrawable()).getBitmap();
+        assertEquals(color(activity.getCurrentLevel().getEntries().get(0)), shown.getPixel(0, 0));
+        assertEquals(0, open[0]);
+
+        expanded.performClick();
+        settle(1000);
+        activity.findViewById(PREVIEWS[1]).performClick();
+        settle(1000);
+        assertEquals(View.VISIBLE, expanded.getVisibility());
     }
 
     @Test
