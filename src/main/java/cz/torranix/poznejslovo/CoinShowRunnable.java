@@ -2,16 +2,20 @@ package cz.torranix.poznejslovo;
 
 class CoinShowRunnable implements Runnable {
     final CoinTask task;
+    private final int index;
 
-    CoinShowRunnable(CoinTask task) {
+    /**
+     * The index is taken when the tick posts the coin, so a late UI thread still shows each coin
+     * once.
+     */
+    CoinShowRunnable(CoinTask task, int index) {
         this.task = task;
+        this.index = index;
     }
 
     @Override
     public void run() {
-        task.owner.showCoin(task.index);
+        task.owner.showCoin(index);
         task.owner.onTick();
-        // Incremented last, so showCoin and the tick both use the current coin's index.
-        task.index++;
     }
 }

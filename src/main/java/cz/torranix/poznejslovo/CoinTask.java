@@ -14,11 +14,11 @@ class CoinTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread. The index is advanced on the UI thread by CoinShowRunnable,
-        // and cancel() ends only this task, not the Timer.
+        // Runs on the Timer thread, which also advances the index, and cancel() ends only this
+        // task, not the Timer.
         synchronized (owner.activity) {
             if (index < owner.coins.size()) {
-                owner.activity.runOnUiThread(new CoinShowRunnable(this));
+                owner.activity.runOnUiThread(new CoinShowRunnable(this, index++));
             } else {
                 cancel();
             }

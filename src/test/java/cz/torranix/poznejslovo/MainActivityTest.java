@@ -29,12 +29,14 @@ import com.google.android.vending.expansion.downloader.Helpers;
 
 import cz.torranix.poznejslovo.data.Source;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +46,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -60,6 +63,7 @@ public class MainActivityTest {
     private GameDatabase db;
     private AppPreferences prefs;
     private MainActivity activity;
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     /**
      * The expansion file holds every picture as a small PNG of a colour made from its name.
@@ -92,8 +96,20 @@ public class MainActivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        activity = controller.get();
         settle(100);
+    }
+
+    /**
+     * Leaving each screen stops its coin timer, which would otherwise pay into the next test.
+     */
+    @After
+    public void leave() {
+        for (ActivityController<MainActivity> controller : opened) {
+            controller.pause();
+        }
     }
 
     private void settle(long millis) {
@@ -209,6 +225,18 @@ public class MainActivityTest {
         assertTrue(bonusButton(R.id.cards_row_1).isShown());
         assertTrue(bonusButton(R.id.cards_row_2).isShown());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.coin_5).getVisibility());
+        assertEquals(35, credit());
+    }
+
+    @Test
+    public void coinsPostedWhileTheScreenIsBusyArePaidOnceEach() throws Exception {
+        start();
+        for (char letter : activity.getCurrentLevel().getWord().toCharArray()) {
+            clickLetter(letter);
+        }
+        // the coin timer ticks on while the main thread does nothing
+        Thread.sleep(2000);
+        settle(100);
         assertEquals(35, credit());
     }
 
