@@ -174,23 +174,27 @@ public class GameDatabase extends SQLiteOpenHelper {
                 null,
                 null
         );
-        if (c.moveToFirst()) {
-            List<Picture> out = new ArrayList<>(4);
-            do {
-                Picture p = new Picture(
-                        readString(c, 0),
-                        readString(c, 1),
-                        readString(c, 2),
-                        readString(c, 3)
-                );
-                out.add(p);
-            } while (c.moveToNext());
-            if (out.size() != 4) {
-                throw new RuntimeException("illegal number of pictures (" + out.size() + ") found for level=" + level);
+        try {
+            if (c.moveToFirst()) {
+                List<Picture> out = new ArrayList<>(4);
+                do {
+                    Picture p = new Picture(
+                            readString(c, 0),
+                            readString(c, 1),
+                            readString(c, 2),
+                            readString(c, 3)
+                    );
+                    out.add(p);
+                } while (c.moveToNext());
+                if (out.size() != 4) {
+                    throw new RuntimeException("illegal number of pictures (" + out.size() + ") found for level=" + level);
+                }
+                return out;
+            } else {
+                throw new RuntimeException("no pictures found for level=" + level);
             }
-            return out;
-        } else {
-            throw new RuntimeException("no pictures found for level=" + level);
+        } finally {
+            c.close();
         }
     }
 
@@ -289,24 +293,28 @@ public class GameDatabase extends SQLiteOpenHelper {
                 null,
                 null
         );
-        if (c.moveToFirst()) {
-            // Only an integer 1 counts as finished; null and 0 do not.
-            boolean finished = Integer.valueOf(1).equals(readInt(c, 0));
-            String word = readString(c, 1);
-            String encodedBasket = readString(c, 2);
-            Tile[] basket = decodeBasket(encodedBasket);
-            Tile[] solution = decodeSolution(readString(c, 3), basket);
+        try {
+            if (c.moveToFirst()) {
+                // Only an integer 1 counts as finished; null and 0 do not.
+                boolean finished = Integer.valueOf(1).equals(readInt(c, 0));
+                String word = readString(c, 1);
+                String encodedBasket = readString(c, 2);
+                Tile[] basket = decodeBasket(encodedBasket);
+                Tile[] solution = decodeSolution(readString(c, 3), basket);
 
-            r = new Puzzle(
-                    level,
-                    word,
-                    pictures,
-                    finished,
-                    basket,
-                    solution
-            );
-        } else {
-            log.warning("No GameRound found for level " + level);
+                r = new Puzzle(
+                        level,
+                        word,
+                        pictures,
+                        finished,
+                        basket,
+                        solution
+                );
+            } else {
+                log.warning("No GameRound found for level " + level);
+            }
+        } finally {
+            c.close();
         }
         return r;
     }
@@ -367,6 +375,7 @@ public class GameDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteStatement statement = db.compileStatement(sql);
         long count = statement.simpleQueryForLong();
+        statement.close();
         // COUNT(*) is read as a long and narrowed to int.
         return (int) count;
     }
@@ -407,6 +416,7 @@ public class GameDatabase extends SQLiteOpenHelper {
             c.moveToPosition(i);
             ids.add(c.getLong(0));
         }
+        c.close();
         return ids;
     }
 
@@ -426,6 +436,7 @@ public class GameDatabase extends SQLiteOpenHelper {
             ids.add(c.getLong(0));
             ids.add(c.getLong(0));
         }
+        c.close();
         return ids;
     }
 
@@ -444,12 +455,16 @@ public class GameDatabase extends SQLiteOpenHelper {
                 null,
                 null
         );
-        int count = c.getCount();
-        if (count != 1) {
-            throw new IllegalStateException("not one active image pack but cursor count=" + count);
+        try {
+            int count = c.getCount();
+            if (count != 1) {
+                throw new IllegalStateException("not one active image pack but cursor count=" + count);
+            }
+            c.moveToFirst();
+            return c.getLong(0);
+        } finally {
+            c.close();
         }
-        c.moveToFirst();
-        return c.getLong(0);
     }
 
     @Override
