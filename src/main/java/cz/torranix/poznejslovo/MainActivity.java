@@ -54,10 +54,10 @@ public class MainActivity extends Activity {
     List<ImageView> solutionImages;
 
     /**
-     * Written by PreDrawSizeListener before every draw.
+     * The zoomed picture's measured size, written by PreDrawSizeListener before every draw.
      */
-    int lastLevel;
-    int letterCount;
+    int expandedImageHeight;
+    int expandedImageWidth;
 
     Animation goToNextLevelAnimation;
 

@@ -17,9 +17,8 @@ class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public boolean onPreDraw() {
-		// The height goes to lastLevel and the width to letterCount, exactly as written here.
-		activity.lastLevel = imageView.getMeasuredHeight();
-		activity.letterCount = imageView.getMeasuredWidth();
+		activity.expandedImageHeight = imageView.getMeasuredHeight();
+		activity.expandedImageWidth = imageView.getMeasuredWidth();
 		// Returning true lets the draw go ahead. The listener stays registered, so it runs on
 		// every frame.
 		return true;
