@@ -228,7 +228,7 @@ public class AppPreferences {
         long weekAgo = System.currentTimeMillis();
         // 7*24*60*60*1000 = 604800000 ms, which fits in an int, so the int multiplication cannot
         // overflow before the long addition.
-        weekAgo += 7 * 24 * 60 * 60 * 1000;
+        weekAgo -= 7 * 24 * 60 * 60 * 1000;
         return p.getLong("last_opened", weekAgo);
     }
 

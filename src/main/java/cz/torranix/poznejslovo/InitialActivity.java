@@ -355,7 +355,7 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
 	    startValidation = false;
 	}
 	// A null zip file also stops validation and closes the app after 3 seconds.
-	if (zipFile == null) {
+	if (startValidation && zipFile == null) {
 	    Toast.makeText(this, R.string.expansion_toast_error_expansion_not_found, Toast.LENGTH_SHORT).show();
 	    log.error("Error loading expansion file (file not found)");
 	    finishAfterDelay(3000);

@@ -111,6 +111,6 @@ public class LetterGenerator {
 		// Rounding can leave the running total slightly under 100. A draw in that gap falls
 		// through to the last entry.
 		LOGGER.severe("found no character for random value " + randomDrawnNumber);
-		return letters.get(letters.size() - 1).getCharacter();
+		return Character.toUpperCase(letters.get(letters.size() - 1).getCharacter());
 	}
 }

@@ -24,5 +24,6 @@ class ResizeLayoutListener implements View.OnLayoutChangeListener {
         animation.targetWidth = animation.startWidth * scale;
         animation.targetHeight = animation.startHeight * scale;
         animation.initialized = true;
+        view.removeOnLayoutChangeListener(this);
     }
 }

@@ -48,11 +48,11 @@ class ImagePackListTask extends AsyncTask<Void, Void, ImagePackListResponse> {
 			List<ImagePack> packs = result.getItems();
 
 			Log.d(TestActivity.TAG, "image packs: " + packs.size());
-			// Each pack is logged, but infoText is overwritten on every pass, so only the last
-			// pack remains visible.
+			// Each pack is logged and added to infoText on a line of its own.
+			activity.infoText.setText("");
 			for(ImagePack imagePack : packs) {
 				Log.d(TestActivity.TAG, imagePack.toString());
-				activity.infoText.setText(imagePack.toString());
+				activity.infoText.append(imagePack.toString() + "\n");
 			}
 		}
 
