@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import cz.privetix.util.DebugLogger;
 import cz.torranix.poznejslovo.billing.util.BillingHelper;
-import cz.torranix.poznejslovo.data.LoaderSource;
+import cz.torranix.poznejslovo.data.ExpansionFileSource;
 import cz.torranix.poznejslovo.data.NewImagePacksTask;
 import cz.torranix.poznejslovo.data.Source;
 import cz.torranix.poznejslovo.data.ZipSource;
@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
             try {
                 int appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 int expansionVersion = AppPreferences.getInstance().getExpansionVersion(appVersion);
-                imagePack = new LoaderSource(APKExpansionSupport.getAPKExpansionZipFile(this, expansionVersion, expansionVersion));
+                imagePack = new ExpansionFileSource(APKExpansionSupport.getAPKExpansionZipFile(this, expansionVersion, expansionVersion));
             } catch (PackageManager.NameNotFoundException | IOException e) {
                 throw new RuntimeException("cannot open the pictures", e);
             }

@@ -93,15 +93,15 @@ public class DownloadDialog extends TimedDialog implements View.OnClickListener 
 	 * Always four pictures, named base plus _1 to _4, e.g. pic_kocka_1 to pic_kocka_4.
 	 */
 	private List<Picture> createPackEntries(WordPicturesMetadata word) {
-		List<Picture> pack = new ArrayList<Picture>(4);
+		List<Picture> pictures = new ArrayList<Picture>(4);
 		String base = buildPicName(word.getWord());
 
-		pack.add(new Picture(base + "_1", word.getPic1Description(), word.getPic1AuthorName(), word.getPic1AuthorSite()));
-		pack.add(new Picture(base + "_2", word.getPic2Description(), word.getPic2AuthorName(), word.getPic2AuthorSite()));
-		pack.add(new Picture(base + "_3", word.getPic3Description(), word.getPic3AuthorName(), word.getPic3AuthorSite()));
-		pack.add(new Picture(base + "_4", word.getPic4Description(), word.getPic4AuthorName(), word.getPic4AuthorSite()));
+		pictures.add(new Picture(base + "_1", word.getPic1Description(), word.getPic1AuthorName(), word.getPic1AuthorSite()));
+		pictures.add(new Picture(base + "_2", word.getPic2Description(), word.getPic2AuthorName(), word.getPic2AuthorSite()));
+		pictures.add(new Picture(base + "_3", word.getPic3Description(), word.getPic3AuthorName(), word.getPic3AuthorSite()));
+		pictures.add(new Picture(base + "_4", word.getPic4Description(), word.getPic4AuthorName(), word.getPic4AuthorSite()));
 
-		return pack;
+		return pictures;
 	}
 
 	/**
@@ -171,11 +171,11 @@ public class DownloadDialog extends TimedDialog implements View.OnClickListener 
 				// NoSuchElementException on an empty list. Removing the word keeps it from
 				// repeating in later rounds.
 				LinkedList<WordPicturesMetadata> words = wordGroups.get(difficulty);
-				WordPicturesMetadata wordPack = words.getFirst();
+				WordPicturesMetadata wordMetadata = words.getFirst();
 
 				words.removeFirst();
 
-				Puzzle puzzle = new Puzzle(roundNumber, wordPack.getWord(), createPackEntries(wordPack));
+				Puzzle puzzle = new Puzzle(roundNumber, wordMetadata.getWord(), createPackEntries(wordMetadata));
 				GameDatabase.getInstance().saveRound(puzzle);
 			}
 		}

@@ -90,14 +90,14 @@ public class ImagePackDownloadTask
 	 * in range order. Progress is published after every 8 KiB chunk as (total size, bytes so far,
 	 * elapsed ms). Returns the size and expected checksum from the HEAD request.
 	 */
-	private SizedName downloadBlob(
-			final FileOutputStream output, final String layout)
+	private BlobInfo downloadBlob(
+			final FileOutputStream output, final String blobId)
 			throws IOException {
-		final URL url = buildUrl(layout);
-		final SizedName sizedName = fetchBlobInfo(url);
+		final URL url = buildUrl(blobId);
+		final BlobInfo blobInfo = fetchBlobInfo(url);
 
 		final List<ByteRange> ranges = Utils.splitRanges(
-				sizedName.getSizeBytes(), 31457280L);
+				blobInfo.getSizeBytes(), 31457280L);
 
 		// Counts across all ranges, so reported progress keeps rising across range boundaries.
 		long totalReadBytes = 0;
@@ -129,7 +129,7 @@ public class ImagePackDownloadTask
 					writeChunk(output, chunk, chunkReadBytes);
 
 					final Date now = new Date();
-					publishProgress(sizedName.getSizeBytes(), totalReadBytes,
+					publishProgress(blobInfo.getSizeBytes(), totalReadBytes,
 							now.getTime() - startDate.getTime());
 				}
 			} finally {
@@ -142,7 +142,7 @@ public class ImagePackDownloadTask
 			}
 		}
 
-		return sizedName;
+		return blobInfo;
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class ImagePackDownloadTask
 	 * non-numeric Content-Length throws NumberFormatException, which is not caught here and sets
 	 * no flag.
 	 */
-	private SizedName fetchBlobInfo(final URL url) throws IOException {
+	private BlobInfo fetchBlobInfo(final URL url) throws IOException {
 		HttpURLConnection urlConnection = null;
 		InputStream input = null;
 
@@ -167,10 +167,10 @@ public class ImagePackDownloadTask
 					.valueOf(urlConnection.getHeaderField("Content-Length"));
 			// verifyChecksum compares this value with the toHex output using String.equals, so it
 			// must be that exact lowercase hex form.
-			final String name = urlConnection.getHeaderField("Content-MD5");
-			logger.debug("size: " + size + ", md5: '" + name + "'");
+			final String md5 = urlConnection.getHeaderField("Content-MD5");
+			logger.debug("size: " + size + ", md5: '" + md5 + "'");
 
-			return new SizedName(size, name);
+			return new BlobInfo(size, md5);
 		} catch (final IOException e) {
 			networkError = true;
 			throw e;
@@ -188,19 +188,19 @@ public class ImagePackDownloadTask
 	}
 
 	/**
-	 * Deletes files named after the given blob id from all external
+	 * Deletes files named after the given pack id from all external
 	 * "ImagePacks" directories and returns the file to download into, located
 	 * in the app-specific external files directory (which gets created).
 	 *
-	 * @param blobId id of the blob, used as the file name
+	 * @param packId id of the image pack, used as the file name
 	 */
-	private File prepareTargetFile(final Long blobId) {
+	private File prepareTargetFile(final Long packId) {
 		// The throwable is rethrown unchanged after flagging; Java's precise rethrow allows this
 		// without a throws clause because only unchecked exceptions can occur here.
 		try {
-			final String fileName = blobId.toString();
+			final String fileName = packId.toString();
 
-			// Removes old copies of this blob from every external volume, not just the one written
+			// Removes old copies of this pack's file from every external volume, not just the one written
 			// to below. A volume that is unavailable, or whose directory cannot be listed, is
 			// skipped.
 			for (final File dir : ContextCompat.getExternalFilesDirs(activity, "ImagePacks")) {
@@ -283,11 +283,11 @@ public class ImagePackDownloadTask
 	 * The blob id is appended directly to the configured base URL, so the base must already end
 	 * with whatever separator the server expects.
 	 */
-	private URL buildUrl(final String version) throws MalformedURLException {
+	private URL buildUrl(final String blobId) throws MalformedURLException {
 		try {
 			final StringBuilder url = new StringBuilder();
 			url.append(AppPreferences.getImagePackUrl());
-			url.append(version);
+			url.append(blobId);
 			return new URL(url.toString());
 		} catch (IOException e) {
 			networkError = true;
@@ -312,10 +312,10 @@ public class ImagePackDownloadTask
 		}
 	}
 
-	private void verifyChecksum(final SizedName sizedName, final File target)
+	private void verifyChecksum(final BlobInfo blobInfo, final File target)
 			throws IOException {
 		// Switches the dialog to its checking state on the UI thread before hashing starts.
-		activity.runOnUiThread(new DownloadStartRunnable(this));
+		activity.runOnUiThread(new ShowCheckingRunnable(this));
 		try {
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 
@@ -333,9 +333,9 @@ public class ImagePackDownloadTask
 				// digest covers the whole file.
 				final byte[] digestBytes = md5.digest();
 				String digestHash = toHex(digestBytes);
-				logger.debug("expected: " + sizedName.getName());
+				logger.debug("expected: " + blobInfo.getMd5());
 				logger.debug("computed: " + digestHash);
-				if (! digestHash.equals(sizedName.getName())) {
+				if (! digestHash.equals(blobInfo.getMd5())) {
 					checksumError = true;
 					throw new IOException("checksum doesn't match");
 				}
@@ -375,8 +375,8 @@ public class ImagePackDownloadTask
 	 * Picks the blob id for the current screen size class; an unknown or undefined size uses the
 	 * normal blob.
 	 */
-	private String detectLayoutFolder() {
-		final String layout;
+	private String selectBlobId() {
+		final String blobId;
 
 		final int layoutSize
 				= activity.getResources().getConfiguration().screenLayout
@@ -384,27 +384,27 @@ public class ImagePackDownloadTask
 		switch (layoutSize) {
 			case Configuration.SCREENLAYOUT_SIZE_SMALL:
 				logger.debug("detecting 'small' layout");
-				layout = imagePack.getVersionSmallBlobId();
+				blobId = imagePack.getVersionSmallBlobId();
 				break;
 			case Configuration.SCREENLAYOUT_SIZE_NORMAL:
 				logger.debug("detecting 'normal' layout");
-				layout = imagePack.getVersionNormalBlobId();
+				blobId = imagePack.getVersionNormalBlobId();
 				break;
 			case Configuration.SCREENLAYOUT_SIZE_LARGE:
 				logger.debug("detecting 'large' layout");
-				layout = imagePack.getVersionLargeBlobId();
+				blobId = imagePack.getVersionLargeBlobId();
 				break;
 			case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 				logger.debug("detecting 'xlarge' layout");
-				layout = imagePack.getVersionExtraLargeBlobId();
+				blobId = imagePack.getVersionExtraLargeBlobId();
 				break;
 			default:
 				logger.debug("cannot detect screen size, using 'normal'");
 				// unknown size, fall back to the normal one
-				layout = imagePack.getVersionNormalBlobId();
+				blobId = imagePack.getVersionNormalBlobId();
 		}
 
-		return layout;
+		return blobId;
 	}
 
 	private HttpURLConnection openConnection(final URL url)
@@ -427,15 +427,15 @@ public class ImagePackDownloadTask
 		final ImagePackKey key = imagePack.getKey();
 		Analytics.logImageDownloadStarted(activity, key.getId());
 
-		final String layout = detectLayoutFolder();
+		final String blobId = selectBlobId();
 
 		FileOutputStream output = null;
 		try {
 			checkStorageMounted();
 			final File target = prepareTargetFile(key.getId());
 			output = openOutputStream(target);
-			final SizedName sizedName = downloadBlob(output, layout);
-			verifyChecksum(sizedName, target);
+			final BlobInfo blobInfo = downloadBlob(output, blobId);
+			verifyChecksum(blobInfo, target);
 		} catch (final Throwable t) {
 			logger.debug("unknown error", t);
 			// Keeps the first error; later ones are only logged.

@@ -44,11 +44,11 @@ class ImagePackLoadTask extends AsyncTask<Void, Void, ImagePack> {
 				Log.e(TestActivity.TAG,
 						"Exception when retrieving imagepacks", error);
 			} else {
-				int words = result.getWordPicturesMetadata().size();
+				int wordCount = result.getWordPicturesMetadata().size();
 
 				// Any count other than 50 only logs a warning.
-				if (words != 50) {
-					Log.w(TestActivity.TAG, "words: " + words);
+				if (wordCount != 50) {
+					Log.w(TestActivity.TAG, "words: " + wordCount);
 				}
 
 				activity.progress++;

@@ -2,7 +2,7 @@ package cz.torranix.poznejslovo.data;
 
 /**
  * Request initializer that calls setDisableGZipContent(true) on every request unless the
- * requester's URL uses the HTTPS scheme.
+ * builder's root URL uses the HTTPS scheme.
  */
 class SchemeRequestInitializer implements com.google.api.client.googleapis.services.GoogleClientRequestInitializer {
 
@@ -14,7 +14,7 @@ class SchemeRequestInitializer implements com.google.api.client.googleapis.servi
 
 	@Override
 	public void initialize(final com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> request) {
-		// The flag is fixed at construction, so every request from one requester is treated the
+		// The flag is fixed at construction, so every request from one client is treated the
 		// same way.
 		if (! https) {
 			request.setDisableGZipContent(true);

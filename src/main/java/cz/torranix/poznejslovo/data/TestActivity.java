@@ -119,8 +119,6 @@ public class TestActivity extends Activity implements View.OnClickListener {
 
         infoText = (TextView)findViewById(R.id.infoText);
 
-        infoText = (TextView)findViewById(R.id.infoText);
-
         noNewWordsView = findViewById(R.id.noNewWordsView);
         checkNewWordsButton = (Button) findViewById(R.id.checkNewWordsButton);
         checkNewWordsButton.setOnClickListener(this);
@@ -140,14 +138,14 @@ public class TestActivity extends Activity implements View.OnClickListener {
         imagePackEndpoint = ConnectionSetup.applyRequestInitializer(
                 new ImagePackEndpointBuilder(
                 com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
-                new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new FirstCallback(this)))
+                new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new ImagePackRequestInitializer(this)))
                 .build();
-        // Same setup as above, but with its own callback object and the wordpicturesmetadata
+        // Same setup as above, but with its own request initializer and the wordpicturesmetadata
         // builder.
         wordPicturesMetadataEndpoint = ConnectionSetup.applyRequestInitializer(
                 new WordPicturesMetadataEndpointBuilder(
                         com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
-                        new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new SecondCallback(this)))
+                        new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new WordPicturesMetadataRequestInitializer(this)))
                 .build();
 
     }

@@ -3,10 +3,10 @@ package cz.torranix.poznejslovo.data;
 /**
  * Does nothing with the request. The activity reference is kept but not read here.
  */
-class FirstCallback implements com.google.api.client.http.HttpRequestInitializer {
+class WordPicturesMetadataRequestInitializer implements com.google.api.client.http.HttpRequestInitializer {
 	final TestActivity activity;
 
-	FirstCallback(TestActivity activity) {
+	WordPicturesMetadataRequestInitializer(TestActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package cz.torranix.poznejslovo.data;
 /**
  * Does nothing with the request. The activity reference is kept but not read here.
  */
-class SecondCallback implements com.google.api.client.http.HttpRequestInitializer {
+class ImagePackRequestInitializer implements com.google.api.client.http.HttpRequestInitializer {
 	final TestActivity activity;
 
-	SecondCallback(TestActivity activity) {
+	ImagePackRequestInitializer(TestActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package cz.torranix.poznejslovo.data;
 /**
  * Posted to the UI thread so the dialog can switch to its checking state.
  */
-class DownloadStartRunnable implements Runnable {
+class ShowCheckingRunnable implements Runnable {
 
 	final ImagePackDownloadTask downloader;
 
-	DownloadStartRunnable(final ImagePackDownloadTask downloader) {
+	ShowCheckingRunnable(final ImagePackDownloadTask downloader) {
 		this.downloader = downloader;
 	}
 
