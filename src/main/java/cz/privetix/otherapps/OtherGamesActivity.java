@@ -1,7 +1,6 @@
 package cz.privetix.otherapps;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,6 +13,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import cz.privetix.util.PlayStoreLinks;
@@ -93,8 +93,8 @@ public class OtherGamesActivity extends Activity {
             JSONObject app;
             for (int i = 0; i < apps.length(); i++) {
                 app = apps.getJSONObject(i);
-                AppData postread = new AppData(this);
-                postread.id = app.getString("id");
+                AppData appData = new AppData(this);
+                appData.id = app.getString("id");
                 // parse language data
                 JSONObject languages = app.getJSONObject("languages");
                 // "-all" decides whether apps with no unit in the device language still appear,
@@ -108,27 +108,27 @@ public class OtherGamesActivity extends Activity {
                     // parse several language units
                     for (int j = 0; j < langArray.length(); j++) {
                         JSONObject unit = langArray.getJSONObject(j);
-                        parseLocalization(unit, postread, preferredLang, defaultLang);
+                        parseLocalization(unit, appData, preferredLang, defaultLang);
                     }
                 } catch (JSONException e) {
                     // there is only one language unit
                     JSONObject langObject = languages
                             .getJSONObject("localization");
-                    parseLocalization(langObject, postread, preferredLang,
+                    parseLocalization(langObject, appData, preferredLang,
                             defaultLang);
                 }
                 // unless devmode, skip already installed apps
-                if (devMode || !PlayStoreLinks.isPackageInstalled(this, postread.id)) {
-                    if (postread.localized != null) {
+                if (devMode || !PlayStoreLinks.isPackageInstalled(this, appData.id)) {
+                    if (appData.localized != null) {
                         // Without a localized icon the default-language icon is used, when a
                         // default unit was parsed.
-                        String icon = postread.localized.icon != null || postread.fallback == null
-                                ? postread.localized.icon : postread.fallback.icon;
-                        list.add(new GameItem(this, icon, postread.id, postread.localized.name,
-                                postread.localized.description));
-                    } else if (showFallback && postread.fallback != null) {
-                        list.add(new GameItem(this, postread.fallback.icon, postread.id,
-                                postread.fallback.name, postread.fallback.description));
+                        String icon = appData.localized.icon != null || appData.fallback == null
+                                ? appData.localized.icon : appData.fallback.icon;
+                        list.add(new GameItem(this, icon, appData.id, appData.localized.name,
+                                appData.localized.description));
+                    } else if (showFallback && appData.fallback != null) {
+                        list.add(new GameItem(this, appData.fallback.icon, appData.id,
+                                appData.fallback.name, appData.fallback.description));
                     }
                 }
 
@@ -145,11 +145,11 @@ public class OtherGamesActivity extends Activity {
     private String feedUrl;
 
     @Override
-    protected void onCreate(Bundle boundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The feed file name includes this app's package, so each host app gets its own list.
         feedUrl = System.getProperty("otherapps.feed.url", "https://files.example/android-static/") + "games_"
                 + this.getPackageName() + ".json";
-        super.onCreate(boundle);
+        super.onCreate(savedInstanceState);
 
         // Extras are read without a null check, so the starting intent must carry dev_mode,
         // admob_show and admob_ad_unit_id.
@@ -255,7 +255,7 @@ public class OtherGamesActivity extends Activity {
         super.onResume();
         if (adView != null && adsEnabled) {
             int playstatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-            if (playstatus == 0) {
+            if (playstatus == ConnectionResult.SUCCESS) {
                 adView.resume();
             }
         }
@@ -265,7 +265,7 @@ public class OtherGamesActivity extends Activity {
     protected void onStart() {
         super.onStart();
         EasyTracker googleAnalytics = EasyTracker
-                .getInstance((Context) this);
+                .getInstance(this);
         googleAnalytics.activityStart(this);
         // apps stays null until a download succeeds, so every onStart before then starts another
         // fetch.
@@ -279,7 +279,7 @@ public class OtherGamesActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        EasyTracker googleAnalytics = EasyTracker.getInstance((Context) this);
+        EasyTracker googleAnalytics = EasyTracker.getInstance(this);
         googleAnalytics.activityStop(this);
     }
 

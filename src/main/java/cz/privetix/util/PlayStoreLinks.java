@@ -57,9 +57,9 @@ public class PlayStoreLinks {
         // Only NameNotFoundException counts as absence. Any package the manager resolves is
         // reported as installed.
         boolean found = true;
-        PackageManager ps = context.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         try {
-            ps.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             found = false;
         }
@@ -152,8 +152,8 @@ public class PlayStoreLinks {
         }
         StringBuilder sb = new StringBuilder();
         for (Iterator<String> i = list.iterator(); i.hasNext(); ) {
-            String key = i.next();
-            sb.append(key);
+            String term = i.next();
+            sb.append(term);
             if (i.hasNext()) sb.append('+');
         }
         return sb.toString();
