@@ -21,8 +21,8 @@ public final class ImagePackEndpointBuilder extends AbstractGoogleJsonClient.Bui
      * ImagePackEndpointBuilder type.
      */
     @Override
-    public AbstractGoogleJsonClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
-        return withRequestInitializer(httpRequestInitializer);
+    public AbstractGoogleJsonClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
+        return withRequestInitializer(googleClientRequestInitializer);
     }
 
     public ImagePackEndpoint build() {
@@ -34,10 +34,10 @@ public final class ImagePackEndpointBuilder extends AbstractGoogleJsonClient.Bui
         return withRootUrl(rootUrl);
     }
 
-    public ImagePackEndpointBuilder withRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
+    public ImagePackEndpointBuilder withRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
         // Must call the super method. Here it forwards to this method, so calling it would recurse
         // without end.
-        return (ImagePackEndpointBuilder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
+        return (ImagePackEndpointBuilder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.api.client.util.Preconditions;
 import cz.torranix.poznejslovo.imagepack.model.ImagePack;
 
 /**
- * 可使用 {@link ImagePackEndpoint#getImagePack} 方法來建立此請求。
+ * Created with the {@link ImagePackEndpoint#getImagePack} method.
  */
 public class ImagePackGetRequest extends ImagePackEndpointRequest<ImagePack> {
 
@@ -15,8 +15,8 @@ public class ImagePackGetRequest extends ImagePackEndpointRequest<ImagePack> {
     final ImagePackEndpoint endpoint;
 
     /**
-     * @param endpoint     發出此請求的端點
-     * @param id           識別此 imagepack 實體的 id
+     * @param endpoint     the endpoint that sends this request
+     * @param id           the id of the imagepack entity
      */
     protected ImagePackGetRequest(ImagePackEndpoint endpoint, Long id) {
         // REST_PATH has an {id} placeholder with the same name as the id field. The request has no

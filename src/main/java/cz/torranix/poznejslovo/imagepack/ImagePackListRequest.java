@@ -3,7 +3,7 @@ package cz.torranix.poznejslovo.imagepack;
 import cz.torranix.poznejslovo.imagepack.model.ImagePackListResponse;
 
 /**
- * 可使用 {@link ImagePackEndpoint#listImagePacks} 方法來建立此請求。
+ * Created with the {@link ImagePackEndpoint#listImagePacks} method.
  */
 public class ImagePackListRequest extends ImagePackEndpointRequest<ImagePackListResponse> {
 
@@ -12,7 +12,7 @@ public class ImagePackListRequest extends ImagePackEndpointRequest<ImagePackList
     final ImagePackEndpoint endpoint;
 
     /**
-     * @param endpoint     發出此請求的端點
+     * @param endpoint     the endpoint that sends this request
      */
     protected ImagePackListRequest(ImagePackEndpoint endpoint) {
         // No body and no path placeholders. ImagePackListResponse.class is given as the response

@@ -7,14 +7,14 @@ import com.google.api.client.http.HttpTransport;
 import com.google.api.client.json.JsonFactory;
 
 /**
- * 建立 {@link WordPicturesMetadataEndpoint} 實例。
+ * Builds {@link WordPicturesMetadataEndpoint} instances.
  */
 public final class WordPicturesMetadataEndpointBuilder extends AbstractGoogleJsonClient.Builder {
 
     /**
-     * @param transport     HTTP 傳送請求
-     * @param jsonFactory   JSON 序列化器
-     * @param httpRequestInitializer     HTTP 要求初始化器
+     * @param transport     HTTP transport
+     * @param jsonFactory   JSON factory
+     * @param httpRequestInitializer     HTTP request initializer
      */
     public WordPicturesMetadataEndpointBuilder(HttpTransport transport, JsonFactory jsonFactory,
                                                HttpRequestInitializer httpRequestInitializer) {
@@ -28,11 +28,11 @@ public final class WordPicturesMetadataEndpointBuilder extends AbstractGoogleJso
      * Forwards to withRequestInitializer so chained calls keep this builder type.
      */
     @Override
-    public AbstractGoogleJsonClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
-        return withRequestInitializer(httpRequestInitializer);
+    public AbstractGoogleJsonClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
+        return withRequestInitializer(googleClientRequestInitializer);
     }
 
-    /** 建立的 {@link WordPicturesMetadataEndpoint} 實例。 */
+    /** Builds a new {@link WordPicturesMetadataEndpoint} instance. */
     public WordPicturesMetadataEndpoint build() {
         return new WordPicturesMetadataEndpoint(this);
     }
@@ -46,10 +46,10 @@ public final class WordPicturesMetadataEndpointBuilder extends AbstractGoogleJso
     }
 
     public WordPicturesMetadataEndpointBuilder withRequestInitializer(GoogleClientRequestInitializer
-                                                         httpRequestInitializer) {
+                                                         googleClientRequestInitializer) {
         // Must call the super method. Here it forwards to this method, so calling it would recurse without
         // end.
-        return (WordPicturesMetadataEndpointBuilder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
+        return (WordPicturesMetadataEndpointBuilder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.api.client.util.DateTime;
 import java.util.List;
 
 /**
- * 模型定義 ImagePack。
+ * Model definition for ImagePack.
  */
 public final class ImagePack extends GenericJson {
 

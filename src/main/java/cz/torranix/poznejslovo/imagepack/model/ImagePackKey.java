@@ -5,7 +5,7 @@ import com.google.api.client.json.JsonString;
 import com.google.api.client.util.Key;
 
 /**
- * 模型定義 ImagePackKey。
+ * Model definition for ImagePackKey.
  */
 public final class ImagePackKey extends GenericJson {
 

@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
 import java.util.List;
 
 /**
- * 模型定義 ImagePackListResponse。
+ * Model definition for ImagePackListResponse.
  */
 public final class ImagePackListResponse extends GenericJson {
 

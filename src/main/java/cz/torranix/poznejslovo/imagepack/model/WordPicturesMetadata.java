@@ -4,7 +4,7 @@ import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
 /**
- * 模型定義 WordPicturesMetadata。
+ * Model definition for WordPicturesMetadata.
  */
 public final class WordPicturesMetadata extends GenericJson {
 
