@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 
 import cz.privetix.util.DebugLogger;
 import cz.torranix.poznejslovo.AppPreferences;
@@ -20,10 +21,6 @@ import java.util.Random;
  */
 public class CheckNewWordsAvailablePhase1Service extends Service {
 
-    /**
-     * Runs from the repeating new-words alarm and only arms the one-shot Phase 2 alarm when every
-     * round has been played.
-     */
     private static final DebugLogger log = new DebugLogger(
             CheckNewWordsAvailablePhase1Service.class.getSimpleName(), false);
 
@@ -33,6 +30,10 @@ public class CheckNewWordsAvailablePhase1Service extends Service {
         log.debug("creating");
     }
 
+    /**
+     * Runs from the repeating new-words alarm and only arms the one-shot Phase 2 alarm when every
+     * round has been played.
+     */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         log.debug("starting");
@@ -51,7 +52,7 @@ public class CheckNewWordsAvailablePhase1Service extends Service {
         // pending.
         PendingIntent alarmIntent = PendingIntent.getService(this, 0, serviceIntent, 0);
 
-        final long oneDayInMillis = 1000 * 60 * 60 * 24;
+        final long oneDayInMillis = DateUtils.DAY_IN_MILLIS;
         // The remainder lies in (-86,400,000, 86,400,000) ms, so abs gives a delay from 0 up to
         // just under one day.
         long randomizedOffset = Math.abs(new Random().nextLong() % oneDayInMillis);

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 
 import cz.privetix.util.DebugLogger;
 import cz.torranix.poznejslovo.AppPreferences;
@@ -54,8 +55,7 @@ public class ScheduleAlarmsReceiver extends BroadcastReceiver {
         PendingIntent alarmIntent = PendingIntent.getService(context, 0, intent, 0);
 
         final long lastOpened = AppPreferences.getInstance().getLastOpened();
-        // 604,800,000 ms, which still fits in an int.
-        final long oneWeek = 1000 * 3600 * 24 * 7;
+        final long oneWeek = DateUtils.WEEK_IN_MILLIS;
         // First fires one week after the last opening, then repeats weekly.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
                 lastOpened + oneWeek, oneWeek, alarmIntent);
