@@ -29,9 +29,9 @@ public class Analytics {
      * The number becomes the label via toString, so it must not be null. The same holds for the
      * other image pack download events.
      */
-    public static void logImageDownloadStarted(Context context, Long secret) {
+    public static void logImageDownloadStarted(Context context, Long packId) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("image pack download", "started", secret.toString(), null).build());
+        t.send(MapBuilder.createEvent("image pack download", "started", packId.toString(), null).build());
     }
 
     public static void logAboutClosed(Context context, String duration) {
@@ -41,24 +41,24 @@ public class Analytics {
     }
 
     /**
-     * Sends a transaction and a single item sharing the label as id, in CZK, with zero tax and
+     * Sends a transaction and a single item sharing the order id, in CZK, with zero tax and
      * shipping and quantity 1.
      */
-    public static void logPurchase(Context context, String label, String action, String time, double credits) {
+    public static void logPurchase(Context context, String orderId, String itemName, String sku, double price) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createTransaction(label, "Play in-app billing", credits, (double) 0, (double) 0, "CZK").build());
-        t.send(MapBuilder.createItem(label, action, time, "Game credits", credits, (long) 1, "CZK").build());
+        t.send(MapBuilder.createTransaction(orderId, "Play in-app billing", price, 0d, 0d, "CZK").build());
+        t.send(MapBuilder.createItem(orderId, itemName, sku, "Game credits", price, 1L, "CZK").build());
     }
 
-    public static void logCreditPurchaseCanceled(Context context, String word, int endCredit) {
+    public static void logCreditPurchaseCanceled(Context context, String word, int currentLevel) {
         EasyTracker t = EasyTracker.getInstance(context);
         // Word labels carry a "word_" prefix so they group apart from other labels.
-        t.send(MapBuilder.createEvent("dialog Purchase credit", "canceled", "word_" + word, Long.valueOf(endCredit)).build());
+        t.send(MapBuilder.createEvent("dialog Purchase credit", "canceled", "word_" + word, Long.valueOf(currentLevel)).build());
     }
 
-    public static void logPruneBasketBought(Context context, String word, int tilesToRemove, int endCredit) {
+    public static void logPruneBasketBought(Context context, String word, int tilesToRemove, int currentLevel) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("dialog Prune basket", "bought", "word_" + word + ", " + tilesToRemove + " letters", Long.valueOf(endCredit)).build());
+        t.send(MapBuilder.createEvent("dialog Prune basket", "bought", "word_" + word + ", " + tilesToRemove + " letters", Long.valueOf(currentLevel)).build());
     }
 
     public static void logSoundOn(Context context) {
@@ -66,9 +66,9 @@ public class Analytics {
         t.send(MapBuilder.createEvent("sound turned", "on", null, null).build());
     }
 
-    public static void logImageDownloadFinished(Context context, Long secret) {
+    public static void logImageDownloadFinished(Context context, Long packId) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("image pack download", "finished", secret.toString(), null).build());
+        t.send(MapBuilder.createEvent("image pack download", "finished", packId.toString(), null).build());
     }
 
     public static void logAboutToMarket(Context context, String duration) {
@@ -76,14 +76,14 @@ public class Analytics {
         t.send(MapBuilder.createEvent("dialog About app", "to market", duration, null).build());
     }
 
-    public static void logPruneBasketClosed(Context context, String word, int endCredit) {
+    public static void logPruneBasketClosed(Context context, String word, int currentLevel) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("dialog Prune basket", "closed", "word_" + word, Long.valueOf(endCredit)).build());
+        t.send(MapBuilder.createEvent("dialog Prune basket", "closed", "word_" + word, Long.valueOf(currentLevel)).build());
     }
 
-    public static void logImageDownloadFailed(Context context, Long secret) {
+    public static void logImageDownloadFailed(Context context, Long packId) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("image pack download", "failed", secret.toString(), null).build());
+        t.send(MapBuilder.createEvent("image pack download", "failed", packId.toString(), null).build());
     }
 
     public static void logAboutToEmail(Context context, String duration) {
@@ -91,15 +91,15 @@ public class Analytics {
         t.send(MapBuilder.createEvent("dialog About app", "to email", duration, null).build());
     }
 
-    public static void logRevealClosed(Context context, String word, int endCredit) {
+    public static void logRevealClosed(Context context, String word, int currentLevel) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("dialog Reveal letter", "closed", "word_" + word, Long.valueOf(endCredit)).build());
+        t.send(MapBuilder.createEvent("dialog Reveal letter", "closed", "word_" + word, Long.valueOf(currentLevel)).build());
 
     }
 
-    public static void logImageDownloadCanceled(Context context, Long secret) {
+    public static void logImageDownloadCanceled(Context context, Long packId) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("image pack download", "canceled", secret.toString(), null).build());
+        t.send(MapBuilder.createEvent("image pack download", "canceled", packId.toString(), null).build());
     }
 
     /**
@@ -109,24 +109,24 @@ public class Analytics {
     public static void logLevelEvaluation(Context context, String level) {
         EasyTracker t = EasyTracker.getInstance(context);
         AppPreferences prefs = AppPreferences.getInstance();
-        int numTries = prefs.getLevelTotal(level);
-        if (numTries != -1)
-            t.send(MapBuilder.createEvent("evaluation", "level_" + level, "total", Long.valueOf(numTries)).build());
+        int totalRating = prefs.getLevelTotal(level);
+        if (totalRating != -1)
+            t.send(MapBuilder.createEvent("evaluation", "level_" + level, "total", Long.valueOf(totalRating)).build());
         for (int i = 1; i < 5; ++i) {
-            int numImg = prefs.getLevelImg(level, i);
-            if (numImg != -1) {
-                t.send(MapBuilder.createEvent("evaluation", "level_" + level, "img_" + i, Long.valueOf(numImg)).build());
+            int imgRating = prefs.getLevelImg(level, i);
+            if (imgRating != -1) {
+                t.send(MapBuilder.createEvent("evaluation", "level_" + level, "img_" + i, Long.valueOf(imgRating)).build());
             }
         }
-        String numVerbal = prefs.getLevelVerbal(level);
-        if (numVerbal != null) {
-            t.send(MapBuilder.createEvent("evaluation", "verbal_level_" + level, numVerbal, null).build());
+        String verbalRating = prefs.getLevelVerbal(level);
+        if (verbalRating != null) {
+            t.send(MapBuilder.createEvent("evaluation", "verbal_level_" + level, verbalRating, null).build());
         }
     }
 
-    public static void logRevealBought(Context context, String word, int endCredit) {
+    public static void logRevealBought(Context context, String word, int currentLevel) {
         EasyTracker t = EasyTracker.getInstance(context);
-        t.send(MapBuilder.createEvent("dialog Reveal letter", "bought", "word_" + word, Long.valueOf(endCredit)).build());
+        t.send(MapBuilder.createEvent("dialog Reveal letter", "bought", "word_" + word, Long.valueOf(currentLevel)).build());
     }
 
     public static void logAboutShare(Context context, String duration) {

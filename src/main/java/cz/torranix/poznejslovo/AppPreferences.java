@@ -11,7 +11,7 @@ import cz.privetix.util.DebugLogger;
  * value is on disk when the call returns.
  */
 public class AppPreferences {
-    private final SharedPreferences p;
+    private final SharedPreferences prefs;
 
     private static final DebugLogger log = new DebugLogger(AppPreferences.class.getSimpleName(), false);
 
@@ -55,7 +55,7 @@ public class AppPreferences {
     }
 
     private AppPreferences(Context c) {
-        p = c.getSharedPreferences("PoznejSlovo.conf", Context.MODE_PRIVATE);
+        prefs = c.getSharedPreferences("PoznejSlovo.conf", Context.MODE_PRIVATE);
     }
 
     /**
@@ -128,24 +128,24 @@ public class AppPreferences {
      * and getLevelVerbal returns null.
      */
     public int getLevelImg(String id, int img) {
-        return p.getInt(levelImgKey(id, img), -1);
+        return prefs.getInt(levelImgKey(id, img), -1);
     }
 
     public int getLevelTotal(String id) {
-        return p.getInt(levelTotalKey(id), -1);
+        return prefs.getInt(levelTotalKey(id), -1);
     }
 
     public String getLevelVerbal(String id) {
-        return p.getString(levelVerbalKey(id), null);
+        return prefs.getString(levelVerbalKey(id), null);
     }
 
     public long getTime(String id) {
-        return p.getLong(timeKey(id), 0);
+        return prefs.getLong(timeKey(id), 0);
     }
 
-    public void setLevelImg(String id, int img, int descr) {
-        Editor e = p.edit();
-        e.putInt(levelImgKey(id, img), descr);
+    public void setLevelImg(String id, int img, int rating) {
+        Editor e = prefs.edit();
+        e.putInt(levelImgKey(id, img), rating);
         e.commit();
     }
 
@@ -155,13 +155,13 @@ public class AppPreferences {
     public void addTime(String id, long millis) {
         long total = getTime(id);
         total += millis;
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putLong(timeKey(id), total);
         e.commit();
     }
 
     public boolean isSoundOn() {
-        return p.getBoolean("sound", true);
+        return prefs.getBoolean("sound", true);
     }
 
     public boolean isPremium() {
@@ -169,20 +169,20 @@ public class AppPreferences {
     }
 
     public void setSound(boolean setOn) {
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putBoolean("sound", setOn);
         e.commit();
     }
 
     public void setLevelVerbal(String id, String text) {
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putString(levelVerbalKey(id), text);
         e.commit();
     }
 
-    public void setLevelTotal(String id, int tot) {
-        Editor e = p.edit();
-        e.putInt(levelTotalKey(id), tot);
+    public void setLevelTotal(String id, int rating) {
+        Editor e = prefs.edit();
+        e.putInt(levelTotalKey(id), rating);
         e.commit();
     }
 
@@ -190,13 +190,13 @@ public class AppPreferences {
      * A fresh install starts with 30 credits.
      */
     public int getCredit() {
-        return p.getInt("credit", 30);
+        return prefs.getInt("credit", 30);
     }
 
     public int addCredit(int toAdd) {
         int currentCredit = getCredit();
         currentCredit += toAdd;
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putInt("credit", currentCredit);
         e.commit();
         return currentCredit;
@@ -212,14 +212,14 @@ public class AppPreferences {
             throw new RuntimeException("not enough credit");
         }
         currentCredit -= toSpend;
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putInt("credit", currentCredit);
         e.commit();
         return currentCredit;
     }
 
     public void setLastOpenedNow() {
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putLong("last_opened", System.currentTimeMillis());
         e.commit();
     }
@@ -229,11 +229,11 @@ public class AppPreferences {
         // 7*24*60*60*1000 = 604800000 ms, which fits in an int, so the int multiplication cannot
         // overflow before the long addition.
         weekAgo -= 7 * 24 * 60 * 60 * 1000;
-        return p.getLong("last_opened", weekAgo);
+        return prefs.getLong("last_opened", weekAgo);
     }
 
     public void setCurrentLevel(int currentLevel) {
-        Editor e = p.edit();
+        Editor e = prefs.edit();
         e.putInt("current_level", currentLevel);
         e.commit();
     }
@@ -242,6 +242,6 @@ public class AppPreferences {
      * The level defaults to 1 when nothing has been saved.
      */
     public int getCurrentLevel() {
-        return p.getInt("current_level", 1);
+        return prefs.getInt("current_level", 1);
     }
 }

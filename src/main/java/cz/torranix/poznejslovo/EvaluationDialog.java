@@ -167,9 +167,9 @@ public class EvaluationDialog extends TimedDialog {
      */
     private void restoreTotalRating() {
         // if user rated something already, show that
-        int level = AppPreferences.getInstance().getLevelTotal(key);
-        if (level != -1) {
-            switch (level) {
+        int rating = AppPreferences.getInstance().getLevelTotal(key);
+        if (rating != -1) {
+            switch (rating) {
             case 1:
                 ((RadioButton) findViewById(R.id.total_rb1)).setChecked(true);
                 break;
@@ -199,6 +199,6 @@ public class EvaluationDialog extends TimedDialog {
      */
     private void bindCancelButton() {
         final Button cancelButton = (Button) findViewById(R.id.btnCancel);
-        cancelButton.setOnClickListener(new CancelClickListener2(this));
+        cancelButton.setOnClickListener(new EvaluationCancelListener(this));
     }
 }
