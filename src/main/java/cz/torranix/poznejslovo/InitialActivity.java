@@ -119,7 +119,7 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
     private void attachLayoutListener() {
 	// listens for global layout changes of the root layout
 	LinearLayout rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
-	// The listener fires on every global layout pass of the root layout and is not removed here.
+	// The listener removes itself after its first global layout pass.
 	rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener(this, rootLayout));
     }
 
@@ -172,7 +172,7 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
 
     @SuppressWarnings("deprecation")
     /**
-     * Login / opens main activity
+     * Opens MainActivity
      */
     private void initPlayButton() {
 	Button playButton = (Button) findViewById(R.id.play_button);
@@ -191,7 +191,7 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
     }
 
     /**
-     * Opens AboutActivity
+     * Opens AboutAppDialog
      */
     private void initAboutButton() {
 	Button aboutButton = (Button) this.findViewById(R.id.about_app_button);
@@ -322,8 +322,7 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
 	} catch (PackageManager.NameNotFoundException e) {
 	    throw new RuntimeException(e);
 	}
-	ExpansionInfo expInfo = new ExpansionInfo(expansionVersion, expansionFileSize, filename);
-	return expInfo;
+	return new ExpansionInfo(expansionVersion, expansionFileSize, filename);
     }
 
     /**
@@ -348,9 +347,9 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
 	try {
 	    // The same version is passed for both the main and patch files.
 	    zipFile = APKExpansionSupport.getAPKExpansionZipFile(this, expInfo.getVersion(), expInfo.getVersion());
-	} catch (IOException e1) {
+	} catch (IOException e) {
 	    Toast.makeText(this, R.string.expansion_toast_error_loading_expansion, Toast.LENGTH_SHORT).show();
-	    log.error("Error loading expansion file (file not found)", e1);
+	    log.error("Error loading expansion file (file not found)", e);
 	    finishAfterDelay(3000);
 	    startValidation = false;
 	}
@@ -564,8 +563,8 @@ public class InitialActivity extends Activity implements GooglePlayServicesClien
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	if (requestCode == 9001) {
-	    // 0 is RESULT_CANCELED from the Play services dialog.
-	    if (resultCode == 0) {
+	    // RESULT_CANCELED from the Play services dialog.
+	    if (resultCode == RESULT_CANCELED) {
 		// install play services button pressed
 		Toast.makeText(this, "nainstalujte Službu Google Play", Toast.LENGTH_LONG).show();
 	    }

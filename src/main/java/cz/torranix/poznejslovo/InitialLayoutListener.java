@@ -30,8 +30,8 @@ class InitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
      * With a 300 px area, the margin is 33 px and the title is at most 233 px high.
      */
     private void layoutTitle(double titleAreaHeight) {
-        int elementMargin = (int) (0.1111111111111111D * titleAreaHeight);
-        double maxTitleSize = titleAreaHeight * 0.7777777777777778D;
+        int elementMargin = (int) (1.0 / 9 * titleAreaHeight);
+        double maxTitleSize = titleAreaHeight * (7.0 / 9);
 
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -95,7 +95,7 @@ class InitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
      */
     private void layoutFacebookButton(double buttonAreaHeight) {
         int facebookButtonHeight = (int) (buttonAreaHeight * 0.75D);
-        int facebookButtonWidth = (int) (3.3333333333333335D * facebookButtonHeight);
+        int facebookButtonWidth = (int) (10.0 / 3 * facebookButtonHeight);
 
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 facebookButtonWidth,
@@ -125,9 +125,9 @@ class InitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         double contentHeight = contentParams.height - 2.0D * padding;
 
-        layoutTitle(0.2727272727272727D * contentHeight);
-        layoutButtons(0.09090909090909091D * contentHeight);
-        layoutFacebookButton(0.09090909090909091D * contentHeight);
+        layoutTitle(3.0 / 11 * contentHeight);
+        layoutButtons(1.0 / 11 * contentHeight);
+        layoutFacebookButton(1.0 / 11 * contentHeight);
 
         // Needed because the content params were changed in place rather than set anew.
         contentLayout.requestLayout();
@@ -135,7 +135,7 @@ class InitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Removing the listener stops repeated resizing, since requestLayout triggers another
         // global layout. API 16 added the new name; older versions only have
         // removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

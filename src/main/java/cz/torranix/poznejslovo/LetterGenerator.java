@@ -41,7 +41,7 @@ public class LetterGenerator {
 
 	
 	private LinkedList<LetterWithFrequency> buildLetterTable() {
-		// relative frequencies of letters in Czech text, normalized to a sum of 100
+		// relative frequencies of letters in Czech text; normalizeFrequencies rescales them to a sum of 100
 		LinkedList<LetterWithFrequency> letters = new LinkedList<LetterWithFrequency>();
 		letters.add(new LetterWithFrequency(this, 'a', 6.21930));
 		letters.add(new LetterWithFrequency(this, 'á', 3.80035));
