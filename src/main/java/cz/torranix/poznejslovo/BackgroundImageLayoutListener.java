@@ -16,9 +16,9 @@ class BackgroundImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	private final ImageButton button;
 	private final Picture image;
 
-	BackgroundImageLayoutListener(MainActivity mainActivity, Picture level, ImageButton imageButton) {
+	BackgroundImageLayoutListener(MainActivity mainActivity, Picture picture, ImageButton imageButton) {
 		activity = mainActivity;
-		image = level;
+		image = picture;
 		button = imageButton;
 	}
 

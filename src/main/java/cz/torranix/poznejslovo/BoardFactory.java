@@ -24,14 +24,14 @@ public class BoardFactory {
     private static Puzzle[] buildBoard(List<LinkedList<NamedItems>> groups, int rows, int cols) {
 
         Puzzle[] pieces = new Puzzle[rows * cols];
-        int myID = 0;
+        int id = 0;
         for (int i = 0; i < rows; ++i) {
             for (int j = 0; j < cols; ++j) {
-                ++myID;
+                ++id;
                 LinkedList<NamedItems> currentList = groups.get(j);
                 NamedItems lastItem = currentList.getLast();
                 currentList.removeLast();
-                pieces[myID - 1] = new Puzzle(myID, lastItem.getName(), lastItem.getItems());
+                pieces[id - 1] = new Puzzle(id, lastItem.getName(), lastItem.getItems());
             }
         }
         return pieces;

@@ -14,7 +14,7 @@ import java.util.Timer;
  */
 public class CoinAnimator {
     private static final DebugLogger log = new DebugLogger(CoinAnimator.class.getSimpleName(), false);
-    private Timer t = new Timer();
+    private Timer timer = new Timer();
     final List<ImageView> coins;
     final MainActivity activity;
 
@@ -26,7 +26,7 @@ public class CoinAnimator {
     }
 
     final synchronized void onTick() {
-        activity.resetCredits();
+        activity.addCoinCredit();
         shownCount++;
     }
 
@@ -39,7 +39,7 @@ public class CoinAnimator {
 
         // The first coin appears after 200 ms, then one more every 200 ms. The task cancels itself
         // after the last coin.
-        t.schedule(new CoinTask(this), 200, 200);
+        timer.schedule(new CoinTask(this), 200, 200);
     }
 
     public void showCoin(int index) {
@@ -55,12 +55,12 @@ public class CoinAnimator {
 
     /**
      * A cancelled Timer cannot be rescheduled, so calling start() after stop() throws
-     * IllegalStateException. The credits set are the coins not yet shown: 5 coins with 2 shown
+     * IllegalStateException. The credits added are the coins not yet shown: 5 coins with 2 shown
      * gives 3.
      */
     void stop() {
-        t.cancel();
-        t.purge();
-        activity.setCredits(coins.size() - shownCount);
+        timer.cancel();
+        timer.purge();
+        activity.addCredits(coins.size() - shownCount);
     }
 }

@@ -30,7 +30,7 @@ class CollapseListener extends AnimatorListenerAdapter {
 
         // Before API 11, a 1-to-1 AlphaAnimation without fillAfter replaces the earlier fill-after
         // fade and restores full opacity.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             AlphaAnimation anim = new AlphaAnimation(1F, 1F);
             anim.setDuration(expander.animDuration);
             expander.previewsContainer.startAnimation(anim);

@@ -17,16 +17,16 @@ class CountSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-        // selectedIndex holds a tile count from choices, not a spinner position.
-        dialog.selectedIndex = dialog.choices.get((int) id);
+        // The tile count comes from choices, not from the spinner position.
+        dialog.selectedTileCount = dialog.choices.get((int) id);
         // every removal costs 15 credits
-        dialog.selectedCount = dialog.selectedIndex * 15;
-        priceText.setText(String.valueOf(dialog.selectedCount));
+        dialog.selectedPrice = dialog.selectedTileCount * 15;
+        priceText.setText(String.valueOf(dialog.selectedPrice));
         int credit = AppPreferences.getInstance().getCredit();
         Button confirmBtn = (Button) dialog.findViewById(R.id.btnReduce);
         // Confirm is enabled only when credit covers the price. Otherwise the hint shows the
         // current credit and wires a buy-credit button.
-        if (credit >= dialog.selectedCount) {
+        if (credit >= dialog.selectedPrice) {
             confirmBtn.setEnabled(true);
             dialog.findViewById(R.id.buyCreditHint).setVisibility(View.GONE);
         } else {
@@ -41,7 +41,7 @@ class CountSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onNothingSelected(AdapterView<?> parent) {
         ((Button) dialog.findViewById(R.id.btnReduce)).setEnabled(false);
         // With nothing selected, the price is zero and confirm stays disabled.
-        dialog.selectedCount = 0;
-        priceText.setText(String.valueOf(dialog.selectedCount));
+        dialog.selectedPrice = 0;
+        priceText.setText(String.valueOf(dialog.selectedPrice));
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import cz.torranix.poznejslovo.data.DownloadDialog;
 
 /**
- * Shows the download dialog for the activity's current download state.
+ * Shows the download dialog for the image pack the activity offers.
  */
-class ShowStatsClickListener implements View.OnClickListener {
+class DownloadNewWordsClickListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	ShowStatsClickListener(MainActivity mainActivity) {
+	DownloadNewWordsClickListener(MainActivity mainActivity) {
 		activity = mainActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		new DownloadDialog(activity, activity.downloadState).show();
+		new DownloadDialog(activity, activity.offeredImagePack).show();
 	}
 	
 }

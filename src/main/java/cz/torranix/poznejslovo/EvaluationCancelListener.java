@@ -2,7 +2,7 @@ package cz.torranix.poznejslovo;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class EvaluationCancelListener implements View.OnClickListener {
 
     final EvaluationDialog dialog;
 
@@ -11,7 +11,7 @@ class CancelClickListener2 implements View.OnClickListener {
      *
      * @param dialog dialog to close when corresponding button pressed
      */
-    CancelClickListener2(EvaluationDialog dialog) {
+    EvaluationCancelListener(EvaluationDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -30,7 +30,7 @@ class FirstRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(letterCellWidth, letterCellHeight);
 		// The returned value becomes each button's left and right margin.
-		int margin = activity.computeButtonSize(cardLayout.getWidth(), letterCellWidth, letterCellHeight, 7);
+		int margin = activity.computeButtonMargin(cardLayout.getWidth(), letterCellWidth, letterCellHeight, 7);
 		buttonLayoutParams.leftMargin = buttonLayoutParams.rightMargin = margin;
 		
 		

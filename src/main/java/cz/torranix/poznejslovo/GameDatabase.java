@@ -51,7 +51,7 @@ public class GameDatabase extends SQLiteOpenHelper {
      * One character per slot: a locked tile's letter, otherwise '_'. Example: slots [A locked,
      * null, B unlocked] give "A__". Unlocked tiles are saved in the basket instead.
      */
-    private String encodeBasket(Tile[] slots) {
+    private String encodeSolution(Tile[] slots) {
         StringBuilder sb = new StringBuilder();
         for (Tile t : slots) {
             if (t != null && t.isLocked()) {
@@ -114,13 +114,13 @@ public class GameDatabase extends SQLiteOpenHelper {
      * The stored basket must be exactly 12 characters, or this throws. Position i becomes tile
      * index i, which encodeBasketState later uses to put tiles back in their slot.
      */
-    private Tile[] decodeBasket(String encodedSlots) {
+    private Tile[] decodeBasket(String encodedBasket) {
         Tile[] basket = new Tile[12];
-        if (encodedSlots.length() != 12) {
-            throw new IllegalArgumentException("Illegal size of '" + encodedSlots + "' (expected 12)");
+        if (encodedBasket.length() != 12) {
+            throw new IllegalArgumentException("Illegal size of '" + encodedBasket + "' (expected 12)");
         }
-        for (int i = 0; i < encodedSlots.length(); ++i) {
-            char letter = encodedSlots.charAt(i);
+        for (int i = 0; i < encodedBasket.length(); ++i) {
+            char letter = encodedBasket.charAt(i);
             basket[i] = (letter != '_' ? new Tile(i, letter) : null);
         }
         return basket;
@@ -334,7 +334,7 @@ public class GameDatabase extends SQLiteOpenHelper {
         round.put("level", r.getLevel());
         round.put("finished", false);
         round.put("correct_solution", r.getWord());
-        round.put("solution_fixed", encodeBasket(r.getSlots()));
+        round.put("solution_fixed", encodeSolution(r.getSlots()));
         round.put("basket", encodeBasketState(r));
         ContentValues[] imgs = toContentValues(r);
         db.beginTransaction();
@@ -386,7 +386,7 @@ public class GameDatabase extends SQLiteOpenHelper {
     public void updateRound(Puzzle r) {
         ContentValues round = new ContentValues();
         round.put("finished", r.isSolved());
-        round.put("solution_fixed", encodeBasket(r.getSlots()));
+        round.put("solution_fixed", encodeSolution(r.getSlots()));
         round.put("basket", encodeBasketState(r));
 
         String[] whereArgs = new String[]{String.valueOf(r.getLevel())};
@@ -433,7 +433,6 @@ public class GameDatabase extends SQLiteOpenHelper {
         Set<Long> ids = new HashSet<>();
         for (int i = 0; i < c.getCount(); ++i) {
             c.moveToPosition(i);
-            ids.add(c.getLong(0));
             ids.add(c.getLong(0));
         }
         c.close();

@@ -30,7 +30,7 @@ public class ImageExpander {
 
     final MainActivity activity;
 
-    private final ActivityHolder thumbnailLoader;
+    private final ActivityHolder activityHolder;
 
     private final View preview1;
     private final View preview2;
@@ -62,7 +62,7 @@ public class ImageExpander {
 
     public ImageExpander(MainActivity activity) {
         this.activity = activity;
-        this.thumbnailLoader = new ActivityHolder(activity);
+        this.activityHolder = new ActivityHolder(activity);
 
         preview1 = activity.findViewById(R.id.img_1_preview);
         preview2 = activity.findViewById(R.id.img_2_preview);
@@ -80,8 +80,8 @@ public class ImageExpander {
         descriptionView = (TextView) activity.findViewById(R.id.image_expanded_description);
     }
 
-    private View.OnClickListener createPreviewClickListener(final View view, final String imageName, final String author, final String license, final String description) {
-        return new PreviewClickListener(this, author, license, view, imageName, description);
+    private View.OnClickListener createPreviewClickListener(final View view, final String imageName, final String author, final String authorSite, final String description) {
+        return new PreviewClickListener(this, author, authorSite, view, imageName, description);
     }
 
     @SuppressWarnings("deprecation")
@@ -138,7 +138,7 @@ public class ImageExpander {
         }
 
         // fade previews
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             AlphaAnimation anim = new AlphaAnimation(1F, 0.5F);
             anim.setDuration(100);
             anim.setFillAfter(true);

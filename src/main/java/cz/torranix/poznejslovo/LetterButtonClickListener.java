@@ -6,13 +6,13 @@ import android.view.View;
  * Places a letter into the next free solution position, taken from the tile this listener was made
  * for.
  */
-class SolutionSlotClickListener implements View.OnClickListener {
+class LetterButtonClickListener implements View.OnClickListener {
 	final MainActivity activity;
-	private final Tile slot;
+	private final Tile tile;
 	
-	SolutionSlotClickListener(MainActivity mainActivity, Tile tile) {
+	LetterButtonClickListener(MainActivity mainActivity, Tile tile) {
 		activity = mainActivity;
-		slot = tile;
+		this.tile = tile;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class SolutionSlotClickListener implements View.OnClickListener {
 				}
 				
 				// The model is updated before both rows are redrawn.
-				activity.currentLevel.useTile(slot.getIndex());
+				activity.currentLevel.useTile(tile.getIndex());
 				activity.updateSolutionButtons();
 				activity.updateLetterButtons();
 				// Checked after adding, so the letter that fills the last position finishes the

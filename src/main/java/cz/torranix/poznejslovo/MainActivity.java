@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
     /**
      * The new image pack offered at the end of the rounds.
      */
-    ImagePack downloadState;
+    ImagePack offeredImagePack;
 
     /**
      * Where the pictures are read from: the expansion file, or the active image pack.
@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
     /**
      * Returns the side margin that spreads count cells evenly over the row.
      */
-    int computeButtonSize(int rowWidth, int cellWidth, int cellHeight, int count) {
+    int computeButtonMargin(int rowWidth, int cellWidth, int cellHeight, int count) {
         return (rowWidth - count * cellWidth) / (2 * count);
     }
 
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
                 button.setVisibility(View.INVISIBLE);
             } else {
                 button.setText(String.valueOf(tiles[i].getLetter()));
-                button.setOnClickListener(new SolutionSlotClickListener(this, tiles[i]));
+                button.setOnClickListener(new LetterButtonClickListener(this, tiles[i]));
                 button.setVisibility(View.VISIBLE);
             }
         }
@@ -231,14 +231,14 @@ public class MainActivity extends Activity {
     /**
      * The credit of a coin that has just appeared.
      */
-    void resetCredits() {
-        setCredits(1);
+    void addCoinCredit() {
+        addCredits(1);
     }
 
     /**
      * The credits of the coins that a stopped animation did not show.
      */
-    void setCredits(int credits) {
+    void addCredits(int credits) {
         AppPreferences.getInstance().addCredit(credits);
         updateCreditText();
     }
@@ -346,8 +346,8 @@ public class MainActivity extends Activity {
     /**
      * Offers the pack for download, also again after a failed download.
      */
-    public void onDownloadStateChanged(ImagePack pack) {
-        downloadState = pack;
+    public void offerImagePack(ImagePack pack) {
+        offeredImagePack = pack;
         checkingNewWordsView.setVisibility(View.GONE);
         noNewWordsView.setVisibility(View.GONE);
         newWordsFoundView.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class MainActivity extends Activity {
         checkingNewWordsView = findViewById(R.id.checkingNewWordsView);
         newWordsFoundView = findViewById(R.id.newWordsFoundView);
         findViewById(R.id.checkNewWordsButton).setOnClickListener(new CheckNewWordsClickListener(this));
-        findViewById(R.id.downloadNewWordsButton).setOnClickListener(new ShowStatsClickListener(this));
+        findViewById(R.id.downloadNewWordsButton).setOnClickListener(new DownloadNewWordsClickListener(this));
     }
 
     @Override

@@ -7,32 +7,32 @@ class PreviewClickListener implements View.OnClickListener {
     final ImageExpander expander;
 
     private final String author;
-    private final String license;
+    private final String authorSite;
     private final View view;
     private final String imagePath;
     private final String description;
 
-    PreviewClickListener(ImageExpander expander, String author, String license, View view, String imagePath, String description) {
+    PreviewClickListener(ImageExpander expander, String author, String authorSite, View view, String imagePath, String description) {
         this.expander = expander;
         this.author = author;
-        this.license = license;
+        this.authorSite = authorSite;
         this.view = view;
         this.imagePath = imagePath;
         this.description = description;
     }
 
     /**
-     * Builds a credit line such as "© author - license", or "© author" when there is no license.
+     * Builds a credit line such as "© author - site", or "© author" when there is no site.
      * With no author it returns null and no credit is shown.
      */
-    private String formatCredit(String author, String license) {
+    private String formatCredit(String author, String authorSite) {
         if (author == null) {
             return null;
         }
 
-        return license == null
+        return authorSite == null
                 ? "\u00a9 " + author
-                : "\u00a9 " + author + " - " + license;
+                : "\u00a9 " + author + " - " + authorSite;
     }
 
     @Override
@@ -41,7 +41,7 @@ class PreviewClickListener implements View.OnClickListener {
             SoundPlayer.getInstance().play(SoundPlayer.zoomSound, 0.2f);
         }
 
-        String copyright = formatCredit(author, license);
+        String copyright = formatCredit(author, authorSite);
 
         // Hides the thumbnail while its enlarged copy is shown; CollapseListener makes it visible
         // again.

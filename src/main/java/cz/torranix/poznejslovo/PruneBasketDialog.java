@@ -14,8 +14,8 @@ import java.util.List;
 public class PruneBasketDialog extends TimedDialog {
 	final MainActivity activity;
 	final List<Integer> choices;
-	int selectedCount;
-	int selectedIndex;
+	int selectedPrice;
+	int selectedTileCount;
 	
 	public PruneBasketDialog(MainActivity mainActivity, int remaining) {
 		super(mainActivity, R.layout.prune_basket_dialog);
@@ -53,25 +53,25 @@ public class PruneBasketDialog extends TimedDialog {
 	 * Czech noun form for a count. One form is for 1, one for 2–4, and one for everything else,
 	 * including 0 and 5 or more.
 	 */
-	private static String pluralSuffix(int number) {
-		String character;
+	private static String lettersWord(int number) {
+		String word;
 		switch (number) {
 		case 1:
-			character = "písmeno"; 
+			word = "písmeno"; 
 			break;
 		case 2:
 		case 3:
 		case 4:
-			character = "písmena";
+			word = "písmena";
 			break;
 		default:
-			character = "písmen";
+			word = "písmen";
 		}
-		return character;
+		return word;
 	}
 
 	private void setupCancelButton() {
-		((Button)this.findViewById(R.id.btnCancel)).setOnClickListener(new PruneCancelListener(this));
+		this.findViewById(R.id.btnCancel).setOnClickListener(new PruneCancelListener(this));
 	}
 
 	private void setupSpinner() {
@@ -82,8 +82,8 @@ public class PruneBasketDialog extends TimedDialog {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// Spinner rows follow the order of choices, so row i stands for i + 1 letters.
 		for (Integer number: choices) {
-			final String suffix = pluralSuffix(number);
-			adapter.add(number + " " + suffix);
+			final String word = lettersWord(number);
+			adapter.add(number + " " + word);
 		}
 		TextView pruneCardsPrize= (TextView) this.findViewById(R.id.pruneCardsPrize);
 		

@@ -12,12 +12,11 @@ class PruneConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // selectedIndex holds the tile count picked in the spinner, so removeExtraTiles runs once
-        // per tile.
-        for (int i = 0; i < dialog.selectedIndex; i++)
-            dialog.activity.getCurrentLevel().removeExtraTiles();
-        // selectedCount is the price at 15 per tile, so 3 tiles cost 45.
-        AppPreferences.getInstance().spendCredit(dialog.selectedCount);
+        // removeExtraTile removes one tile, so it runs once per tile picked in the spinner.
+        for (int i = 0; i < dialog.selectedTileCount; i++)
+            dialog.activity.getCurrentLevel().removeExtraTile();
+        // The price is 15 per tile, so 3 tiles cost 45.
+        AppPreferences.getInstance().spendCredit(dialog.selectedPrice);
         if (AppPreferences.getInstance().isSoundOn())
             SoundPlayer.getInstance().play(SoundPlayer.cardShuffleSound);
         // Must be set before dismiss, so the dismiss listener skips the closed event.
@@ -26,6 +25,6 @@ class PruneConfirmListener implements View.OnClickListener {
         dialog.activity.updateCreditText();
         dialog.activity.updateSolutionButtons();
         dialog.activity.updateLetterButtons();
-        Analytics.logPruneBasketBought(dialog.getContext(), dialog.activity.getCurrentLevel().getWord(), dialog.selectedIndex, AppPreferences.getInstance().getCurrentLevel());
+        Analytics.logPruneBasketBought(dialog.getContext(), dialog.activity.getCurrentLevel().getWord(), dialog.selectedTileCount, AppPreferences.getInstance().getCurrentLevel());
     }
 }

@@ -149,7 +149,7 @@ public class Puzzle {
      * Removes one tile the answer does not need. Unlocked placed tiles go back first so every free
      * tile is a candidate.
      */
-    public void removeExtraTiles() {
+    public void removeExtraTile() {
         if (solved) {
             return;
         }

@@ -19,7 +19,7 @@ public class RevealLetterDialog extends TimedDialog {
 	}
 
 	private void setupCancelButton() {
-		((Button) findViewById(R.id.btnCancel)).setOnClickListener(new RevealCancelListener(this));
+		findViewById(R.id.btnCancel).setOnClickListener(new RevealCancelListener(this));
 	}
 
 	private void setupRevealButton() {

@@ -25,7 +25,6 @@ class SecondRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 	@SuppressLint("NewApi")
 	@Override
 	public void onGlobalLayout() {
-		int height = (int) (cardLayout.getHeight() * 0.85);
 		// The cell height comes from sizeLayout, not the row itself. Cells are 85% as wide as they
 		// are tall.
 		int letterCellHeight = sizeLayout.getHeight();
@@ -33,7 +32,7 @@ class SecondRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(letterCellWidth, letterCellHeight);
 		// Seven counts the six letter buttons plus the prune button. The returned value becomes
 		// each button's side margin.
-		int margin = activity.computeButtonSize(sizeLayout.getWidth(), letterCellWidth, letterCellHeight, 7);
+		int margin = activity.computeButtonMargin(sizeLayout.getWidth(), letterCellWidth, letterCellHeight, 7);
 		buttonLayoutParams.leftMargin = buttonLayoutParams.rightMargin = margin;
 		float fontSize = letterCellHeight * 0.6f;
 		

@@ -20,9 +20,9 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A FacebookException is reported as a short toast, so sharing never crashes the screen.
 		try {
-			String message = Utils.buildReferrerUrl(activity.getPackageName(), null, null);
+			String link = Utils.buildReferrerUrl(activity.getPackageName(), null, null);
 					FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(activity)
-			                .setLink(message)
+			                .setLink(link)
 			                .build();
 			        // The pending call goes to the activity's uiHelper, which receives the
 			        // dialog's result.

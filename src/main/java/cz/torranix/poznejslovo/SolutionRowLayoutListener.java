@@ -39,7 +39,7 @@ class SolutionRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(letterCellWidth, letterCellHeight);
 		
 		// Margins are computed from the solution length, not from cardCount.
-		final int margin = activity.computeButtonSize(rowLayout.getWidth(), letterCellWidth, letterCellHeight, activity.currentLevel.getSlots().length);
+		final int margin = activity.computeButtonMargin(rowLayout.getWidth(), letterCellWidth, letterCellHeight, activity.currentLevel.getSlots().length);
 		buttonLayoutParams.leftMargin = buttonLayoutParams.rightMargin = margin;
 		final float fontSize = letterCellHeight * 0.48f;
 
@@ -55,14 +55,14 @@ class SolutionRowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 			cardButton.setLayoutParams(btnLayout);
 			activity.solutionButtons.set(i, cardButton);
 
-			ImageView crossImage = (ImageView) activity.getLayoutInflater().inflate(R.layout.solution_pin, null);
-			activity.solutionImages.set(i, crossImage);
+			ImageView pinImage = (ImageView) activity.getLayoutInflater().inflate(R.layout.solution_pin, null);
+			activity.solutionImages.set(i, pinImage);
 
 			FrameLayout frameLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.solution_stack, null);
 			frameLayout.addView(cardButton, letterButtonWidth, letterButtonHeight);
 
 			// The pin is added after the card, so it is drawn on top of it.
-			frameLayout.addView(crossImage);
+			frameLayout.addView(pinImage);
 
 			rowLayout.addView(frameLayout, buttonLayoutParams);
 		}

@@ -187,9 +187,9 @@ public class Utils extends PlayStoreLinks {
         Random rnd = new Random();
         for (int i = list.size() - 1; i > 0; i--) {
             int index = rnd.nextInt(i);
-            Object a = list.get(i);
+            Object item = list.get(i);
             list.set(i, list.get(index));
-            list.set(index, a);
+            list.set(index, item);
         }
     }
 

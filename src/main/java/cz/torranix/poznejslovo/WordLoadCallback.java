@@ -35,6 +35,6 @@ class WordLoadCallback implements NewImagePacksListener {
 	public void onNewImagePacks(List<ImagePack> imagePacks) {
 		Random rand = new Random();
 		ImagePack nextImagePack = imagePacks.get(rand.nextInt(imagePacks.size()));
-		activity.onDownloadStateChanged(nextImagePack);
+		activity.offerImagePack(nextImagePack);
 	}
 }

@@ -160,7 +160,7 @@ public class NewWordsTest {
 
         finishRounds();
         assertTrue(shown(R.id.newWordsFoundView));
-        assertEquals(Long.valueOf(777), activity.downloadState.getKey().getId());
+        assertEquals(Long.valueOf(777), activity.offeredImagePack.getKey().getId());
 
         activity.findViewById(R.id.downloadNewWordsButton).performClick();
         settle();

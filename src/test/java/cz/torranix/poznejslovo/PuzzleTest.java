@@ -86,7 +86,7 @@ public class PuzzleTest {
         Puzzle puzzle = puzzle(1);
         puzzle.useTile(3);
         for (int i = 0; i < 12; i++) {
-            puzzle.removeExtraTiles();
+            puzzle.removeExtraTile();
         }
         assertEquals("___", slots(puzzle));
         char[] left = new char[3];

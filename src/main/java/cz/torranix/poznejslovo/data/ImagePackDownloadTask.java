@@ -469,31 +469,31 @@ public class ImagePackDownloadTask
 				Toast.makeText(activity, "Chyba ve stahování dat",
 						Toast.LENGTH_LONG).show();
 				logger.error("Exception when downloading image pack blob", error);
-				activity.onDownloadStateChanged(imagePack);
+				activity.offerImagePack(imagePack);
 				dialog.dismiss();
 			} else if (storageError) {
 				Toast.makeText(activity, "Chyba v ukládání dat",
 						Toast.LENGTH_LONG).show();
 				logger.error("Exception when saving data to internal storage",
 						error);
-				activity.onDownloadStateChanged(imagePack);
+				activity.offerImagePack(imagePack);
 				dialog.dismiss();
 			} else if (externalStorageError) {
 				// the error message has been toasted before
 				logger.error("External storage exception", error);
-				activity.onDownloadStateChanged(imagePack);
+				activity.offerImagePack(imagePack);
 				dialog.dismiss();
 			} else if (checksumError) {
 				Toast.makeText(activity, "Chyba ve stažených datech",
 						Toast.LENGTH_LONG).show();
 				logger.error("Exception when checking md5", error);
-				activity.onDownloadStateChanged(imagePack);
+				activity.offerImagePack(imagePack);
 				dialog.dismiss();
 			} else {
 				Toast.makeText(activity, "Neočekávaná chyba",
 						Toast.LENGTH_LONG).show();
 				logger.error("Unidentified IOException ", error);
-				activity.onDownloadStateChanged(imagePack);
+				activity.offerImagePack(imagePack);
 				dialog.dismiss();
 			}
 		} else {
