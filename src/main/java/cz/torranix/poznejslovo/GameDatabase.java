@@ -210,7 +210,7 @@ public class GameDatabase extends SQLiteOpenHelper {
     private void insertSeedData(SQLiteDatabase db) {
         log.info("inserting data (batch 1)");
         for (Puzzle r : BoardFactory.createBoard()) {
-            GameDatabase.this.insertRound(r, db);
+            insertRound(r, db);
         }
     }
 
